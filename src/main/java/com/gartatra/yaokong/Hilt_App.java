@@ -1,0 +1,34 @@
+package com.gartatra.yaokong;
+
+import com.garvevia.base.base.BaseApplication;
+
+import component.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+
+import generated.AppComponent;
+
+import tasks.TaskQueue;
+
+public abstract class Hilt_App extends BaseApplication implements ComponentHolder {
+  public boolean injected = false;
+
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new TaskQueue(14, this));
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public void onCreate() {
+    if (!injected) {
+      injected = true;
+      AppComponent component = (AppComponent) componentManager.generatedComponent();
+      // Nothing is injected; only the component and the cast are checked
+      App app = (App) this;
+      component.getClass();
+    }
+    super.onCreate();
+  }
+}

@@ -1,0 +1,43 @@
+package com.gartatra.yaokong;
+
+public final class R$id {
+    public static int ad_layout = 2131296328;
+    public static int attach_layout = 2131296612;
+    public static int btn_get_part = 2131296643;
+    public static int calendarView = 2131296649;
+    public static int et_city = 2131296757;
+    public static int et_search = 2131296759;
+    public static int frameContent = 2131296783;
+    public static int imageView3 = 2131296821;
+    public static int imageView4 = 2131296822;
+    public static int imageView5 = 2131296823;
+    public static int imageView6 = 2131296824;
+    public static int img_tip = 2131296825;
+    public static int iv_preview = 2131296846;
+    public static int layout_back = 2131297471;
+    public static int layout_menu = 2131297472;
+    public static int linearLayout8 = 2131297482;
+    public static int native_ad_view = 2131297563;
+    public static int pb = 2131297618;
+    public static int radio_1 = 2131297681;
+    public static int radio_2 = 2131297682;
+    public static int radio_3 = 2131297683;
+    public static int radio_4 = 2131297684;
+    public static int radio_group = 2131297685;
+    public static int recyclerView = 2131297690;
+    public static int recyclerViewHot = 2131297691;
+    public static int relativeLayout = 2131297692;
+    public static int relativeLayout2 = 2131297693;
+    public static int rv_city = 2131297707;
+    public static int rv_hot_city = 2131297708;
+    public static int rv_letter = 2131297709;
+    public static int sidebar = 2131297746;
+    public static int space_1 = 2131297758;
+    public static int tv_close = 2131297872;
+    public static int tv_empty = 2131297879;
+    public static int tv_have = 2131297882;
+    public static int tv_name = 2131297884;
+    public static int tv_none = 2131297885;
+    public static int tv_search = 2131297890;
+    public static int tv_show_info = 2131297892;
+}

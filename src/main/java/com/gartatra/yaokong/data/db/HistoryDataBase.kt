@@ -1,0 +1,33 @@
+package com.gartatra.yaokong.data.db
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import util.ContextUtils
+
+@Database(entities = [HistoryEntity::class], version = 2)
+abstract class HistoryDataBase : RoomDatabase() {
+    abstract fun getHistoryDao(): HistoryDao
+
+    companion object {
+        private var INSTANCE: HistoryDataBase? = null
+
+        val dataBase: HistoryDataBase
+            get() {
+                if (INSTANCE == null) {
+                    synchronized(HistoryDataBase::class.java) {
+                        if (INSTANCE == null) {
+                            INSTANCE = Room.databaseBuilder(
+                                ContextUtils.getAppContext(),
+                                HistoryDataBase::class.java,
+                                "lv_database_machine_history"
+                            )
+                                .allowMainThreadQueries()//主线程运行
+                                .build()
+                        }
+                    }
+                }
+                return INSTANCE!!
+            }
+    }
+}

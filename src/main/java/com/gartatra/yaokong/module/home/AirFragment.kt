@@ -1,0 +1,57 @@
+package com.gartatra.yaokong.module.home
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import com.gartatra.yaokong.R
+import com.gartatra.yaokong.data.db.HistoryDataBase
+import com.gartatra.yaokong.data.db.HistoryEntity
+import com.gartatra.yaokong.databinding.FragmentAirBinding
+import com.garvevia.base.base.ActionLambda
+import com.garvevia.base.base.BaseFragment
+import common.ActivityHelper
+import dagger.hilt.android.AndroidEntryPoint
+import ads.InterstitialAdHelper
+import ui.ConfirmDialogBuilder
+
+@AndroidEntryPoint
+class AirFragment : BaseFragment<FragmentAirBinding>() {
+    val viewModel by viewModels<AirViewModel>()
+    private var pendingState = 0
+    private var airIndex = 0
+
+    fun showPartDialog() {
+        InterstitialAdHelper.prepare()
+        InterstitialAdHelper.start()
+        val activity = requireActivity()
+        val getPart = { part: Int -> airIndex = part }
+        ConfirmDialogBuilder.build(ActionLambda(1, getPart)).show(activity)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        InterstitialAdHelper.release()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        ActivityHelper.setupWindow(activity)
+        ActivityHelper.setupSystemBars(activity)
+        binding.lifecycleOwner = this
+        binding.page = this
+        binding.viewModel = viewModel
+        val intent = requireActivity().intent
+        viewModel.brandName = intent?.getStringExtra("intent_brand_name")!!
+        viewModel.showDialog.set(
+            intent?.getBooleanExtra(
+                "intent_dialog_show",
+                false
+            )!!
+        )
+    }
+
+    fun saveHistory() {
+        HistoryDataBase.getDataBase().historyDao.insert(
+            HistoryEntity(icon = R.drawable.history_air, name = viewModel.brandName, type = 1)
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package com.gartatra.yaokong.module.home
+
+import android.os.Bundle
+
+import androidx.fragment.app.viewModels
+
+import ads.InterstitialAdHelper
+
+import com.gartatra.yaokong.R
+import com.gartatra.yaokong.data.db.HistoryDataBase
+import com.gartatra.yaokong.data.db.HistoryEntity
+import com.gartatra.yaokong.databinding.FragmentFanBinding
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import dialog.ConfirmDialogBuilder
+
+import helper.ActivityHelper
+
+@AndroidEntryPoint
+class FanFragment : TitleFragment<FragmentFanBinding>(R.layout.fragment_fan) {
+
+    var mode = 0
+    var level = 0
+
+    private val viewModel: FanViewModel by viewModels()
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        ActivityHelper.initWindow(activity)
+        ActivityHelper.initSystemBars(activity)
+        binding.lifecycleOwner = this
+        binding.page = this
+        binding.viewModel = viewModel
+        val intent = requireActivity().intent
+        viewModel.dialogShow.set(intent?.getBooleanExtra("intent_dialog_show", false))
+        viewModel.brandName = intent?.getStringExtra("intent_brand_name")!!
+    }
+
+    fun saveHistory() {
+        HistoryDataBase.getDataBase().getHistoryDao()
+                .insert(HistoryEntity(null, R.drawable.history_fan, viewModel.brandName, 4))
+    }
+
+    fun showConfirmDialog() {
+        InterstitialAdHelper.preload()
+        InterstitialAdHelper.load()
+        val activity = requireActivity()
+        ConfirmDialogBuilder.create { dialog -> dialog.dismiss() }
+                .show(activity)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        InterstitialAdHelper.release()
+    }
+}

@@ -1,0 +1,51 @@
+package com.gartatra.yaokong.module.home
+
+import android.os.Bundle
+import androidx.databinding.Observable
+import androidx.fragment.app.viewModels
+import util.ActivityHelper
+import com.gartatra.yaokong.R
+import com.gartatra.yaokong.data.bean.BrandModel
+import com.gartatra.yaokong.databinding.FragmentSearchBinding
+import com.garvevia.base.base.BaseAdapter
+import com.garvevia.base.base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import listener.AdLoadListener
+
+@AndroidEntryPoint
+class SearchFragment : BaseFragment<FragmentSearchBinding>() {
+    private val viewModel: SearchViewModel by viewModels()
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        ActivityHelper.setupWindow(activity)
+        ActivityHelper.setupStatusBar(activity)
+        viewModel.brands = requireActivity().intent?.getParcelableArrayListExtra("intent_brand_data")!!
+        viewModel.brandNum = requireActivity().intent?.getIntExtra("intent_brand_num", 0)!!
+        binding.lifecycleOwner = this
+        binding.page = this
+        binding.viewModel = viewModel
+        val brandAdapter = object : BaseAdapter<BrandModel>() {
+            override fun getItemLayoutId(): Int =
+                R.layout.item_search
+        }.apply {
+            clickListener = AdLoadListener(5, this@SearchFragment)
+        }
+        binding.recyclerView.adapter = brandAdapter
+        // 按搜索文本过滤品牌列表
+        val list = viewModel.brands.filter {
+            it.airName!!.contains("${viewModel.searchText.get()}")
+        }
+        brandAdapter.submitList(list)
+        viewModel.searchText.addOnPropertyChangedCallback(object :
+            Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                val adapter = binding.recyclerView.adapter as BaseAdapter<BrandModel>
+                val newList = viewModel.brands.filter {
+                    it.airName!!.contains("${viewModel.searchText.get()}")
+                }
+                viewModel.isEmpty.set(newList.isEmpty())
+                adapter.submitList(newList)
+            }
+        })
+    }
+}

@@ -1,0 +1,4 @@
+package com.gartatra.yaokong.module.home;
+
+public interface TvEntryPoint {
+}

@@ -1,0 +1,97 @@
+package com.gartatra.yaokong.module.home
+
+import ad.InterstitialAdHelper
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import util.ActivityHelper
+import com.gartatra.yaokong.R
+import com.gartatra.yaokong.data.AdLauncher
+import com.gartatra.yaokong.data.db.HistoryDataBase
+import com.gartatra.yaokong.data.db.HistoryEntity
+import com.gartatra.yaokong.databinding.FragmentTvBinding
+import com.gartatra.yaokong.module.history.HistoryListAction
+import com.garvevia.base.base.ActionLambda
+import com.garvevia.base.base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import dialog.ConfirmDialogBuilder
+
+/**
+ * 电视 / 机顶盒遥控页面 Fragment。
+ */
+@AndroidEntryPoint
+class TvFragment : BaseFragment<FragmentTvBinding>() {
+    private val viewModel: TvViewModel by viewModels()
+    private var adResetCount = 0          // 弹窗计数达到 2 并归零时加一
+    private var adClickCount = 0          // 弹窗计数；达到 2 时归零，本次不显示弹窗
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        ActivityHelper.setupWindow(activity)
+        ActivityHelper.setupStatusBar(activity)
+        binding.lifecycleOwner = this
+        binding.page = this
+        binding.viewModel = viewModel
+        viewModel.dialogShown.set(
+            requireActivity().intent?.getBooleanExtra(
+                "intent_dialog_show", false
+            )
+        )
+        viewModel.brandName = requireActivity().intent?.getStringExtra("intent_brand_name")!!
+    }
+
+    fun insertTvHistory() {
+        HistoryDataBase.getDataBase().getHistoryDao().insert(
+            HistoryEntity(
+                null,
+                R.drawable.history_tv,
+                viewModel.brandName,
+                2
+            )
+        )
+    }
+
+    fun insertBoxHistory() {
+        HistoryDataBase.getDataBase().getHistoryDao().insert(
+            HistoryEntity(
+                null,
+                R.drawable.history_box,
+                viewModel.brandName,
+                3
+            )
+        )
+    }
+
+    fun showPartDialog() {
+        InterstitialAdHelper.loadPartDialog()
+        InterstitialAdHelper.initializePanel()
+        val activity = requireActivity()
+        val getPart = { viewModel.mode.get() }
+        ConfirmDialogBuilder.create(ActionLambda(1, getPart)).show(activity)
+    }
+
+    fun showInterDialog() {
+        AdLauncher.showInterstitialAd(this, "air_controls_inter")
+        InterstitialAdHelper.loadPartDialog()
+        InterstitialAdHelper.initializePanel()
+        if (viewModel.adEnabled.get() == true) {
+            if (adClickCount == 2) {
+                adClickCount = 0
+                adResetCount++
+                return
+            }
+            val activity = requireActivity()
+            val cancel: () -> Unit = {
+                adClickCount = 0
+                adResetCount++
+            }
+            val confirm: () -> Unit = {
+                adClickCount++
+            }
+            ConfirmDialogBuilder.create(HistoryListAction(2, cancel, confirm)).show(activity)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        InterstitialAdHelper.removeInterCallback()
+    }
+}

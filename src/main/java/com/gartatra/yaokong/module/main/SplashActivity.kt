@@ -1,0 +1,74 @@
+package com.gartatra.yaokong.module.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.lifecycle.lifecycleScope
+import com.gartatra.yaokong.R
+import com.gartatra.yaokong.data.AdLauncher
+import dagger.hilt.android.AndroidEntryPoint
+import extension.context
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class SplashActivity : BaseSplashActivity() {
+
+    override fun getAdAppId(): String {
+        return AdLauncher.privacyPolicyUrl
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_splash
+    }
+
+    override fun goToMain() {
+        startActivity(Intent(context, MainActivity::class.java))
+        finish()
+    }
+    override fun getAdContainer(): ViewGroup {
+        return findViewById(R.id.ad_layout)
+    }
+
+    override fun isSplashAdEnabled(index: Int): Boolean {
+
+        val keys = arrayOf("splash_ad","bg_splash_ad_1")
+        val key = keys[index]
+
+        return serviceConfig.shouldShowAd(key)
+    }
+
+    override fun getAdUnitIds(): Array<String> {
+        return arrayOf(
+            "AD_PLACEMENT_ID_1",
+            "AD_PLACEMENT_ID_2",
+        )
+    }
+
+    override fun getAdUnitId(): String {
+       return AdLauncher.userAgreementUrl
+    }
+
+    val progressBar by lazy { findViewById<ProgressBar>(R.id.progressBar) }
+    var progressJob: Job? = null
+
+    companion object {
+        const val INITIAL_PROGRESS = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 启动进度更新协程
+        progressJob = lifecycleScope.launch {
+            for (i in INITIAL_PROGRESS until 90) {
+                delay(50)
+                progressBar.progress = i + 1
+            }
+        }
+    }
+
+
+
+}

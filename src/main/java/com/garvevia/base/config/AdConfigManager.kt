@@ -1,0 +1,123 @@
+package com.garvevia.base.config
+
+import android.content.Context
+import androidx.core.content.edit
+import com.anythink.core.api.ATAdInfo
+import com.bumptech.glide.d
+import com.garvevia.base.base.BaseApplication
+import com.garvevia.base.data.bean.Revenues
+import com.garvevia.base.data.bean.StoreConfigBean
+import com.garvevia.base.data.bean.StoreUpload
+import api.BaseApi
+import app.AppInfoProvider
+import ad.AdLoadListener
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AdConfigManager(
+    private val baseApi: BaseApi,
+    val context: Context
+) {
+    private var activityId: String? = null
+    val sourceStatusListener = AdSourceStatusListener(this)
+    val retryScheduler = AdLoadListener(10, this)
+    val interstitialListener = InterstitialAdListener(this)
+    val rewardVideoListener = RewardVideoAdListener(this)
+    private var trackingConfigs: List<StoreConfigBean> = emptyList()
+
+    init {
+        MainScope().launch {
+            val configValue = withContext(Dispatchers.IO) {
+                val channelCode = BaseApplication.channelCodes
+                val protocols =
+                    baseApi.getConfigActivities(
+                        31,
+                        AppInfoProvider.getInstance().getAppId()
+                    )
+                protocols.data.records.firstOrNull()?.id?.also {
+                    this@AdConfigManager.activityId = it
+                }?.let { id -> baseApi.getStoreConfigs(id).data.records }
+            }
+            if (configValue!=null) {
+                trackingConfigs = configValue
+            }
+            val sharedPreferences = d.j(context)
+            if (sharedPreferences.getBoolean("store_active", false)) {
+                return@launch
+            }
+            // activation event (1), uploaded only once
+            baseApi.uploadStore(
+                StoreUpload(
+                    eventType = 1,
+                    storeId = activityId
+                )
+            )
+            sharedPreferences.edit { putBoolean("store_active", true) }
+        }
+    }
+
+    fun reportRevenue(info: ATAdInfo) {
+        GlobalScope.launch {
+            val revenues = Revenues(
+                BigDecimal(info.publisherRevenue.toDouble())
+                    .setScale(3, RoundingMode.HALF_UP).toDouble()
+            )
+            baseApi.uploadRevenues(revenues)
+        }
+    }
+
+    companion object {
+        fun onAdImpression(
+            config: AdConfigManager,
+            context: Context,
+            info: ATAdInfo
+        ) {
+            val sharedPreferences = d.j(context)
+            val showCount = sharedPreferences.getInt("ad_show_times", 0) + 1
+            sharedPreferences.edit { putInt("ad_show_times", showCount) }
+            config.run {
+                // event 3: threshold on the number of ads shown
+                trackingConfigs.firstOrNull {
+                    it.containsTrackingEvent(3)
+                }?.let {
+                    if (showCount >= it.ltv_value) {
+                        GlobalScope.launch {
+                            baseApi.uploadStore(
+                                StoreUpload(
+                                    storeId = activityId,
+                                    eventType = 3
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+            val ltvPreferences = d.j(context)
+            val totalLtv = ltvPreferences.getFloat("ad_ltv", 0f) + (info.ecpm / 10).toFloat()
+            ltvPreferences.edit { putFloat("ad_ltv", totalLtv) }
+            config.run {
+                // event 6: threshold on the accumulated ltv
+                trackingConfigs.firstOrNull {
+                    it.containsTrackingEvent(6)
+                }?.let {
+                    if (totalLtv >= it.ltv_value) {
+                        GlobalScope.launch {
+                            baseApi.uploadStore(
+                                StoreUpload(
+                                    storeId = activityId,
+                                    eventType = 6
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+            config.reportRevenue(info)
+        }
+    }
+}

@@ -41,25 +41,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray(19);
         layoutIds = sparseIntArray;
-        sparseIntArray.put(R$layout.activity_main, 1);
-        layoutIds.put(R$layout.fragment_air, 2);
-        layoutIds.put(R$layout.fragment_brand, 3);
-        layoutIds.put(R$layout.fragment_calendar, 4);
-        layoutIds.put(R$layout.fragment_desc, 5);
-        layoutIds.put(R$layout.fragment_fan, 6);
-        layoutIds.put(R$layout.fragment_history_list, 7);
-        layoutIds.put(R$layout.fragment_home, 8);
-        layoutIds.put(R$layout.fragment_mine, 9);
-        layoutIds.put(R$layout.fragment_search, 10);
-        layoutIds.put(R$layout.fragment_select_city, 11);
-        layoutIds.put(R$layout.fragment_tv, 12);
-        layoutIds.put(R$layout.fragment_weather, 13);
-        layoutIds.put(R$layout.item_brand, 14);
-        layoutIds.put(R$layout.item_city, 15);
-        layoutIds.put(R$layout.item_history, 16);
-        layoutIds.put(R$layout.item_hot_brand, 17);
-        layoutIds.put(R$layout.item_hot_city, 18);
-        layoutIds.put(R$layout.item_search, 19);
+        sparseIntArray.put(R.layout.activity_main, 1);
+        layoutIds.put(R.layout.fragment_air, 2);
+        layoutIds.put(R.layout.fragment_brand, 3);
+        layoutIds.put(R.layout.fragment_calendar, 4);
+        layoutIds.put(R.layout.fragment_desc, 5);
+        layoutIds.put(R.layout.fragment_fan, 6);
+        layoutIds.put(R.layout.fragment_history_list, 7);
+        layoutIds.put(R.layout.fragment_home, 8);
+        layoutIds.put(R.layout.fragment_mine, 9);
+        layoutIds.put(R.layout.fragment_search, 10);
+        layoutIds.put(R.layout.fragment_select_city, 11);
+        layoutIds.put(R.layout.fragment_tv, 12);
+        layoutIds.put(R.layout.fragment_weather, 13);
+        layoutIds.put(R.layout.item_brand, 14);
+        layoutIds.put(R.layout.item_city, 15);
+        layoutIds.put(R.layout.item_history, 16);
+        layoutIds.put(R.layout.item_hot_brand, 17);
+        layoutIds.put(R.layout.item_hot_city, 18);
+        layoutIds.put(R.layout.item_search, 19);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.gartatra.yaokong.data.db
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import util.ContextUtils
+import app.AppInfoProvider
 
 @Database(entities = [HistoryEntity::class], version = 2)
 abstract class HistoryDataBase : RoomDatabase() {
@@ -18,7 +18,7 @@ abstract class HistoryDataBase : RoomDatabase() {
                     synchronized(HistoryDataBase::class.java) {
                         if (INSTANCE == null) {
                             INSTANCE = Room.databaseBuilder(
-                                ContextUtils.getAppContext(),
+                                AppInfoProvider.getAppContext(),
                                 HistoryDataBase::class.java,
                                 "lv_database_machine_history"
                             )

@@ -8,7 +8,7 @@ import util.SearchKeyHelper;
 
 public abstract class BrandCatalog {
     public static final ArrayList<BrandModel> brands = new ArrayList<>();
-    public static final ArrayList<BrandModel> brandListB = new ArrayList<>();
+    public static final ArrayList<BrandModel> hotBrands = new ArrayList<>();
 
     /**
      * 电视品牌
@@ -16,8 +16,8 @@ public abstract class BrandCatalog {
     public static final ArrayList<BrandModel> tvBrands = new ArrayList<>();
 
     public static final ArrayList<BrandModel> phoneBrands = new ArrayList<>();
-    public static final ArrayList<BrandModel> brandListE = new ArrayList<>();
-    public static final ArrayList<BrandModel> brandListF = new ArrayList<>();
+    public static final ArrayList<BrandModel> fanBrands = new ArrayList<>();
+    public static final ArrayList<BrandModel> fanHotBrands = new ArrayList<>();
 
     public static ArrayList<BrandModel> loadBrands() {
         brands.clear();

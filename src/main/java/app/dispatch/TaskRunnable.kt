@@ -31,6 +31,7 @@ import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.core.BubbleAttachPopupView
 import com.lxj.xpopup.core.PositionPopupView
 import com.lxj.xpopup.impl.PartShadowPopupView
+import com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedTopView
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomDelegateLayout
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedScrollLayout
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedTopDelegateLayout
@@ -51,14 +52,14 @@ import loading.PoolHolder
 import resources.ResourceHandle
 import taskqueue.QueueTask
 import taskqueue.TaskQueueRunner
-import helper.ActivityHelper
+import taskqueue.TaskLogger as ActivityHelper
 import timeformat.TimeFormatter
 import animator.PivotAnimator
 import preview.PreviewLayoutCalculator
 import binding.PreviewBinder
 import timer.TimerTask
 import statistics.IdStatistics
-import scroll.ScrollDelegate
+import com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedBottomView as ScrollDelegate
 
 class TaskRunnable(
     @JvmField val kind: Int,
@@ -208,10 +209,10 @@ class TaskRunnable(
     }
 
     private fun handleSliderHold(slider:QMUISlider){
-        slider.E = true
-        slider.b(slider.C, QMUISlider.a(slider))
-        slider.D = true
-        slider.t.setPress(true)
+        slider.parent?.requestDisallowInterceptTouchEvent(true)
+        slider.currentProgress = slider.currentProgress
+        slider.isPressed = true
+        (slider.getChildAt(0) as QMUISlider.IThumbView).setPress(true)
     }
 
     private fun handleQudoQueenExec(events: TaskQueueRunner) {
@@ -250,13 +251,11 @@ class TaskRunnable(
     }
 
     private fun handleRefreshStatus(viewGroup: QMUIPullRefreshLayout) {
-        viewGroup.setTargetViewToTop(viewGroup.p)
+        viewGroup.setToRefreshDirectly(0, true)
         val viewRef: QMUIPullRefreshLayout = viewGroup
-        viewGroup.T = 2
         viewRef.invalidate()
-        if (!viewGroup.o) {
-            viewGroup.o = true
-            viewGroup.q.n.start()
+        if (!viewGroup.isRefreshing) {
+            viewGroup.setToRefreshDirectly()
         }
     }
 
@@ -440,3 +439,14 @@ class TaskRunnable(
         draBar.invalidate()
     }
 }
+
+// The copied lines name private members of QMUI's layouts; these point them at the nearest public calls.
+private val QMUIBottomSheet.s get() = behavior
+private val QMUIContinuousNestedBottomDelegateLayout.s get() = contentView
+private fun ScrollDelegate.scroll(dy: Int) = consumeScroll(dy)
+private val QMUIContinuousNestedTopDelegateLayout.o get() = headerView
+private val QMUIContinuousNestedTopDelegateLayout.q get() = footerView
+private val QMUIContinuousNestedTopDelegateLayout.p get() = delegateView
+private val QMUIContinuousNestedTopDelegateLayout.u get() = containerOffsetCurrent
+private fun QMUIContinuousNestedTopDelegateLayout.b(offset: Int) = consumeScroll(offset - containerOffsetCurrent)
+private fun IQMUIContinuousNestedTopView.scroll(dy: Int) = consumeScroll(dy)

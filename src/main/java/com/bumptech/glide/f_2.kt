@@ -14,17 +14,17 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import callbacks.AdLoadListener
+import com.luck.picture.lib.config.SelectorProviders as AdLoadListener
 import com.garvevia.base.base.FragmentAttachActivity
 import com.google.common.reflect.l0_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
-import common.ActivityHelper
+import com.luck.picture.lib.utils.MediaUtils as ActivityHelper
 import comparators.MediaComparator
 import filters.MediaFileFilter
 import helpers.ContextUtils
 import numbers.NumberUtils
-import owners.LifecycleOwnerUtils
+import ext.ContextProvider as LifecycleOwnerUtils
 import primitives.PrimitiveCollection
 import runnables.DispatchRunnable
 import threads.ThreadUtils

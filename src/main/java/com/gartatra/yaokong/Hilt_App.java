@@ -2,7 +2,7 @@ package com.gartatra.yaokong;
 
 import com.garvevia.base.base.BaseApplication;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
@@ -10,7 +10,7 @@ import generated.AppComponent;
 
 import tasks.TaskQueue;
 
-public abstract class Hilt_App extends BaseApplication implements ComponentHolder {
+public abstract class Hilt_App extends BaseApplication implements GeneratedComponentManager<Object> {
   public boolean injected = false;
 
   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new TaskQueue(14, this));

@@ -6,6 +6,7 @@ import com.gartatra.yaokong.module.history.HistoryListAction
 import com.gartatra.yaokong.module.home.AirFragment
 import com.gartatra.yaokong.module.home.AirFragmentAction
 import common.ConfirmDialogBuilder
+import util.ContextUtils
 
 class AirConfirmClickListener : View.OnClickListener {
     lateinit var fragment: AirFragment
@@ -13,16 +14,24 @@ class AirConfirmClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         with(fragment) {
             AdLauncher.showInterstitialAd(this, "air_controls_inter")
-            if (viewModel.locked.get() == true) {
-                if (pendingState == 2) {
-                    pendingState = 0
-                    airIndex ++
+            if (viewModel.showDialog.get() == true) {
+                if (adClickCount == 2) {
+                    adClickCount = 0
+                    adResetCount++
                 } else {
                     ConfirmDialogBuilder
                         .create(HistoryListAction(2,
                             AirFragmentAction(this, 1),
                             AirFragmentAction(this, 2)))
                         .show(requireActivity())
+                }
+            } else {
+                // after matching the key switches the air conditioner on / off
+                if (viewModel.powerOn.get() == true) {
+                    viewModel.powerOn.set(false)
+                } else {
+                    viewModel.powerOn.set(true)
+                    ContextUtils.showToast(this, "已开启")
                 }
             }
         }

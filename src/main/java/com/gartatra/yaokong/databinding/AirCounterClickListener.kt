@@ -13,10 +13,10 @@ class AirCounterClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         with(fragment) {
             AdLauncher.showInterstitialAd(this, "air_controls_inter")
-            if (viewModel.locked.get() == true) {
-                if (pendingState == 2) {
-                    pendingState = 0
-                    airIndex ++
+            if (viewModel.showDialog.get() == true) {
+                if (adClickCount == 2) {
+                    adClickCount = 0
+                    adResetCount++
                 } else {
                     ConfirmDialogBuilder
                         .create(HistoryListAction(2,
@@ -25,7 +25,7 @@ class AirCounterClickListener : View.OnClickListener {
                         .show(requireActivity())
                 }
             } else {
-                viewModel.counter.set(viewModel.counter.get()!! + 1)
+                viewModel.windSpeed.set(viewModel.windSpeed.get()!! + 1)
             }
         }
     }

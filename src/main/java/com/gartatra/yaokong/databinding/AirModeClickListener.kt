@@ -13,10 +13,10 @@ class AirModeClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         with(fragment) {
             AdLauncher.showInterstitialAd(this, "air_controls_inter")
-            if (viewModel.locked.get() == true) {
-                if (pendingState == 2) {
-                    pendingState = 0
-                    airIndex ++
+            if (viewModel.showDialog.get() == true) {
+                if (adClickCount == 2) {
+                    adClickCount = 0
+                    adResetCount++
                 } else {
                     ConfirmDialogBuilder
                         .create(HistoryListAction(2,
@@ -28,18 +28,11 @@ class AirModeClickListener : View.OnClickListener {
                 viewModel.mode.set((viewModel.mode.get()?.inc()))
                 // every fifth mode step is the automatic mode
                 if (viewModel.mode.get()!! % 5 == 4) {
-                    viewModel.displayText.set("自动")
+                    viewModel.temperatureText.set("自动")
                 } else {
-                    viewModel.displayText.set(viewModel.temperature.get().toString())
+                    viewModel.temperatureText.set(viewModel.temperature.get().toString())
                 }
                 viewModel.modeOption.set(false)
-                viewModel.timer.apply {
-                    if (get() == 12) {
-                        set(0)
-                    } else {
-                        set(get()?.inc())
-                    }
-                }
             }
         }
     }

@@ -13,10 +13,10 @@ class AirPowerClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         with(fragment) {
             AdLauncher.showInterstitialAd(this, "air_controls_inter")
-            if (viewModel.locked.get() == true) {
-                if (pendingState == 2) {
-                    pendingState = 0
-                    airIndex++
+            if (viewModel.showDialog.get() == true) {
+                if (adClickCount == 2) {
+                    adClickCount = 0
+                    adResetCount++
                 } else {
                     ConfirmDialogBuilder
                         .create(HistoryListAction(2,
@@ -25,12 +25,12 @@ class AirPowerClickListener : View.OnClickListener {
                         .show(requireActivity())
                 }
             } else {
-                if (viewModel.locked.get() == false) {
-                    if (viewModel.powerOn.get() == true) {
-                        viewModel.powerOn.set(false)
-                    } else viewModel.powerOn.set(true)
+                if (viewModel.showDialog.get() == false) {
+                    if (viewModel.swing.get() == true) {
+                        viewModel.swing.set(false)
+                    } else viewModel.swing.set(true)
                 }
-                viewModel.displayText.set(viewModel.temperature.get().toString())
+                if (viewModel.mode.get()!! % 5 != 4) viewModel.temperatureText.set(viewModel.temperature.get().toString())
             }
         }
     }

@@ -6,7 +6,7 @@ import com.gartatra.yaokong.module.history.HistoryListAction
 import com.gartatra.yaokong.module.home.AirFragment
 import com.gartatra.yaokong.module.home.AirFragmentAction
 import common.ConfirmDialogBuilder
-import common.ContextUtils
+import util.ContextUtils
 
 class AirTempDownClickListener : View.OnClickListener {
     lateinit var fragment: AirFragment
@@ -14,10 +14,10 @@ class AirTempDownClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         with(fragment) {
             AdLauncher.showInterstitialAd(this, "air_controls_inter")
-            if (viewModel.locked.get() == true) {
-                if (pendingState == 2) {
-                    pendingState = 0
-                    airIndex ++
+            if (viewModel.showDialog.get() == true) {
+                if (adClickCount == 2) {
+                    adClickCount = 0
+                    adResetCount++
                 } else {
                     ConfirmDialogBuilder
                         .create(HistoryListAction(2,
@@ -32,7 +32,7 @@ class AirTempDownClickListener : View.OnClickListener {
                } else {
                    viewModel.temperature.set(viewModel.temperature.get()?.dec())
                    if (viewModel.temperature.get()!! < 16) viewModel.temperature.set(16)
-                   viewModel.displayText.set(viewModel.temperature.get().toString())
+                   viewModel.temperatureText.set(viewModel.temperature.get().toString())
                }
             }
         }

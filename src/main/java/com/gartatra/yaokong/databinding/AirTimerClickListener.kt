@@ -13,10 +13,10 @@ class AirTimerClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         with(fragment) {
             AdLauncher.showInterstitialAd(this, "air_controls_inter")
-            if (viewModel.locked.get() == true) {
-                if (pendingState == 2) {
-                    pendingState = 0
-                    airIndex ++
+            if (viewModel.showDialog.get() == true) {
+                if (adClickCount == 2) {
+                    adClickCount = 0
+                    adResetCount++
                 } else {
                     ConfirmDialogBuilder
                         .create(HistoryListAction(2,

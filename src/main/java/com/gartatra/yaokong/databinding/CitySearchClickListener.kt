@@ -2,7 +2,7 @@ package com.gartatra.yaokong.databinding
 
 import android.view.View
 import com.gartatra.yaokong.module.city.SelectCityFragment
-import common.ContextUtils
+import util.ContextUtils
 
 class CitySearchClickListener : View.OnClickListener {
     lateinit var fragment: SelectCityFragment

@@ -225,56 +225,56 @@ class FragmentAirBindingImpl : FragmentAirBinding {
                         dataViewModelOnClickBackAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked = AirBackClickListener()
                         mPageOnClickBackAndroidViewViewOnClickListener = dataViewModelOnClickBackAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked
                     }
-                    dataViewModelOnClickBackAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked.value = page
+                    dataViewModelOnClickBackAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked.fragment = page
                     // read page.onChangeModel(android.view.View)
                     dataViewModelOnChangeModelAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked = mPageOnChangeModelAndroidViewViewOnClickListener
                     if (dataViewModelOnChangeModelAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked == null) {
                         dataViewModelOnChangeModelAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked = AirModeClickListener()
                         mPageOnChangeModelAndroidViewViewOnClickListener = dataViewModelOnChangeModelAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked
                     }
-                    dataViewModelOnChangeModelAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked.value = page
+                    dataViewModelOnChangeModelAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked.fragment = page
                     // read page.onClickPlus(android.view.View)
                     dataViewModelOnClickPlusAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked = mPageOnClickPlusAndroidViewViewOnClickListener
                     if (dataViewModelOnClickPlusAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked == null) {
                         dataViewModelOnClickPlusAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked = AirTempUpClickListener()
                         mPageOnClickPlusAndroidViewViewOnClickListener = dataViewModelOnClickPlusAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked
                     }
-                    dataViewModelOnClickPlusAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked.value = page
+                    dataViewModelOnClickPlusAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked.fragment = page
                     // read page.onClickClock(android.view.View)
                     dataViewModelOnClickClockAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked = mPageOnClickClockAndroidViewViewOnClickListener
                     if (dataViewModelOnClickClockAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked == null) {
                         dataViewModelOnClickClockAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked = AirTimerClickListener()
                         mPageOnClickClockAndroidViewViewOnClickListener = dataViewModelOnClickClockAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked
                     }
-                    dataViewModelOnClickClockAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked.value = page
+                    dataViewModelOnClickClockAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked.fragment = page
                     // read page.onClickReduce(android.view.View)
                     dataViewModelOnClickReduceAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked = mPageOnClickReduceAndroidViewViewOnClickListener
                     if (dataViewModelOnClickReduceAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked == null) {
                         dataViewModelOnClickReduceAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked = AirTempDownClickListener()
                         mPageOnClickReduceAndroidViewViewOnClickListener = dataViewModelOnClickReduceAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked
                     }
-                    dataViewModelOnClickReduceAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked.value = page
+                    dataViewModelOnClickReduceAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked.fragment = page
                     // read page.onClickSwing(android.view.View)
                     dataViewModelOnClickSwingAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked = mPageOnClickSwingAndroidViewViewOnClickListener
                     if (dataViewModelOnClickSwingAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked == null) {
                         dataViewModelOnClickSwingAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked = AirPowerClickListener()
                         mPageOnClickSwingAndroidViewViewOnClickListener = dataViewModelOnClickSwingAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked
                     }
-                    dataViewModelOnClickSwingAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked.value = page
+                    dataViewModelOnClickSwingAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked.fragment = page
                     // read page.onClickWindLevel(android.view.View)
                     dataViewModelOnClickWindLevelAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked = mPageOnClickWindLevelAndroidViewViewOnClickListener
                     if (dataViewModelOnClickWindLevelAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked == null) {
                         dataViewModelOnClickWindLevelAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked = AirCounterClickListener()
                         mPageOnClickWindLevelAndroidViewViewOnClickListener = dataViewModelOnClickWindLevelAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked
                     }
-                    dataViewModelOnClickWindLevelAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked.value = page
+                    dataViewModelOnClickWindLevelAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked.fragment = page
                     // read page.onClickClose(android.view.View)
                     dataViewModelOnClickCloseAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked = mPageOnClickCloseAndroidViewViewOnClickListener
                     if (dataViewModelOnClickCloseAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked == null) {
                         dataViewModelOnClickCloseAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked = AirConfirmClickListener()
                         mPageOnClickCloseAndroidViewViewOnClickListener = dataViewModelOnClickCloseAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked
                     }
-                    dataViewModelOnClickCloseAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked.value = page
+                    dataViewModelOnClickCloseAndroidViewViewOnClickListenerPageJavaLangObjectNullChecked.fragment = page
                 }
         }
         if ((dirtyFlags and 0xdfL) != 0L) {
@@ -282,7 +282,7 @@ class FragmentAirBindingImpl : FragmentAirBinding {
                 if ((dirtyFlags and 0xc1L) != 0L) {
                         if (viewModel != null) {
                             // read viewModel.oModel
-                            oModel = viewModel.oModel
+                            oModel = viewModel.mode
                         }
                         updateRegistration(0, oModel)
 
@@ -294,14 +294,14 @@ class FragmentAirBindingImpl : FragmentAirBinding {
 
                     if (viewModel != null) {
                         // read viewModel.name
-                        viewModelName = viewModel.name
+                        viewModelName = viewModel.brandName
                     }
             }
             if ((dirtyFlags and 0xc2L) != 0L) {
 
                         if (viewModel != null) {
                             // read viewModel.oClock
-                            oClock = viewModel.oClock
+                            oClock = viewModel.timer
                         }
                         updateRegistration(1, oClock)
 
@@ -314,7 +314,7 @@ class FragmentAirBindingImpl : FragmentAirBinding {
                         var viewModeOLevel: ObservableField<Int>? = null
                         if (viewModel != null) {
                             // read viewModel.oLevel
-                            viewModeOLevel = viewModel.oLevel
+                            viewModeOLevel = viewModel.windSpeed
                         }
                         updateRegistration(2, viewModeOLevel)
 
@@ -327,7 +327,7 @@ class FragmentAirBindingImpl : FragmentAirBinding {
                         var oSwing: ObservableField<Boolean>? = null
                         if (viewModel != null) {
                             // read viewModel.oSwing
-                            oSwing = viewModel.oSwing
+                            oSwing = viewModel.swing
                         }
                         updateRegistration(3, oSwing)
 
@@ -353,7 +353,7 @@ class FragmentAirBindingImpl : FragmentAirBinding {
                         var viewModelOToString: ObservableField<String>? = null
                         if (viewModel != null) {
                             // read viewModel.oToString
-                            viewModelOToString = viewModel.oToString
+                            viewModelOToString = viewModel.temperatureText
                         }
                         updateRegistration(4, viewModelOToString)
 

@@ -21,7 +21,7 @@ import com.gartatra.yaokong.module.home.BrandViewModel
 import com.garvevia.base.base.FragmentAttachActivity
 import com.lzj.sidebar.SideBarLayout
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
-import util.ContextUtil
+import ext.ContextProvider as ContextUtil
 
 open class FragmentBrandBindingImpl : FragmentBrandBinding, ClickCallbackHandler {
 	companion object {
@@ -110,8 +110,8 @@ open class FragmentBrandBindingImpl : FragmentBrandBinding, ClickCallbackHandler
 		val page = this.mPage
 
 		if (page != null) {
-			val viewModelBrandNum = page.getViewModel().brandNum
-			val viewModelBrandData = page.getViewModel().brandData
+			val viewModelBrandNum = page.viewModel.brandNum
+			val viewModelBrandData = page.viewModel.brandList
 			// open the search page inside FragmentAttachActivity
 			val bundle : Bundle? = bundleOf("intent_brand_num" to viewModelBrandNum , "intent_brand_data" to viewModelBrandData)
 			val context = ContextUtil.getContext(page)

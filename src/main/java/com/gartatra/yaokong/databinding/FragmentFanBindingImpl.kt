@@ -20,9 +20,9 @@ import com.gartatra.yaokong.module.home.FanFragment
 import com.gartatra.yaokong.module.home.FanFragmentAction
 import com.gartatra.yaokong.module.home.FanViewModel
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
-import ext.DialogExt
-import ext.ToastExt
-import feedback.ClickFeedback
+import common.ConfirmDialogBuilder
+import util.ContextUtils
+import ads.InterstitialAdHelper as ClickFeedback
 
 open class FragmentFanBindingImpl : FragmentFanBinding, ClickCallbackHandler {
 	companion object {
@@ -120,27 +120,27 @@ open class FragmentFanBindingImpl : FragmentFanBinding, ClickCallbackHandler {
 					AdLauncher.showInterstitial(page , "air_controls_inter")
 					ClickFeedback.prepare()
 					ClickFeedback.play()
-					val switchState = page.getViewModel().switchState.get()
+					val switchState = page.viewModel.dialogShow.get()
 					if (switchState == true) {
-						if (page.clickCount == 2) {
-							page.clickCount = 0
-							page.roundCount++
+						if (page.adClickCount == 2) {
+							page.adClickCount = 0
+							page.adResetCount++
 						}
 						else {
 							// ask with a cancel / confirm dialog
 							val activity : FragmentActivity = page.requireActivity()
 							val cancel = FanFragmentAction(page , 6)
 							val confirm = FanFragmentAction(page , 7)
-							DialogExt.createDialog(HistoryListAction(2 , cancel , confirm)).show(activity)
+							ConfirmDialogBuilder.create(HistoryListAction(2 , cancel , confirm)).show(activity)
 						}
 					}
-					else if (page.getViewModel().switchState.get() == true) {
-						page.getViewModel().switchState.set(false)
-						ToastExt.toast(page , "已开启")
+					else if (page.viewModel.isEnabled.get() == true) {
+						page.viewModel.isEnabled.set(false)
+						ContextUtils.showToast(page , "已开启")
 					}
 					else {
-						page.getViewModel().switchState.set(true)
-						ToastExt.toast(page , "已关闭")
+						page.viewModel.isEnabled.set(true)
+						ContextUtils.showToast(page , "已关闭")
 					}
 				}
 			}
@@ -152,16 +152,16 @@ open class FragmentFanBindingImpl : FragmentFanBinding, ClickCallbackHandler {
 					AdLauncher.showInterstitial(page , "air_controls_inter")
 					ClickFeedback.prepare()
 					ClickFeedback.play()
-					if (page.getViewModel().switchState.get() == true) {
-						if (page.clickCount == 2) {
-							page.clickCount = 0
-							page.roundCount++
+					if (page.viewModel.dialogShow.get() == true) {
+						if (page.adClickCount == 2) {
+							page.adClickCount = 0
+							page.adResetCount++
 						}
 						else {
 							val activity : FragmentActivity = page.requireActivity()
 							val cancel = FanFragmentAction(page , 2)
 							val confirm = FanFragmentAction(page , 3)
-							DialogExt.createDialog(HistoryListAction(2 , cancel , confirm)).show(activity)
+							ConfirmDialogBuilder.create(HistoryListAction(2 , cancel , confirm)).show(activity)
 						}
 					}
 				}
@@ -174,16 +174,16 @@ open class FragmentFanBindingImpl : FragmentFanBinding, ClickCallbackHandler {
 					AdLauncher.showInterstitial(page , "air_controls_inter")
 					ClickFeedback.prepare()
 					ClickFeedback.play()
-					if (page.getViewModel().switchState.get() == true) {
-						if (page.clickCount == 2) {
-							page.clickCount = 0
-							page.roundCount++
+					if (page.viewModel.dialogShow.get() == true) {
+						if (page.adClickCount == 2) {
+							page.adClickCount = 0
+							page.adResetCount++
 						}
 						else {
 							val activity : FragmentActivity = page.requireActivity()
 							val cancel = FanFragmentAction(page , 0)
 							val confirm = FanFragmentAction(page , 1)
-							DialogExt.createDialog(HistoryListAction(2 , cancel , confirm)).show(activity)
+							ConfirmDialogBuilder.create(HistoryListAction(2 , cancel , confirm)).show(activity)
 						}
 					}
 				}
@@ -196,16 +196,16 @@ open class FragmentFanBindingImpl : FragmentFanBinding, ClickCallbackHandler {
 					AdLauncher.showInterstitial(page , "air_controls_inter")
 					ClickFeedback.prepare()
 					ClickFeedback.play()
-					if (page.getViewModel().switchState.get() == true) {
-						if (page.clickCount == 2) {
-							page.clickCount = 0
-							page.roundCount++
+					if (page.viewModel.dialogShow.get() == true) {
+						if (page.adClickCount == 2) {
+							page.adClickCount = 0
+							page.adResetCount++
 						}
 						else {
 							val activity : FragmentActivity = page.requireActivity()
 							val cancel = FanFragmentAction(page , 4)
 							val confirm = FanFragmentAction(page , 5)
-							DialogExt.createDialog(HistoryListAction(2 , cancel , confirm)).show(activity)
+							ConfirmDialogBuilder.create(HistoryListAction(2 , cancel , confirm)).show(activity)
 						}
 					}
 				}
@@ -234,7 +234,7 @@ open class FragmentFanBindingImpl : FragmentFanBinding, ClickCallbackHandler {
 
 		var viewModelName : String? = null
 		if ((dirtyFlags and 0x6L) != 0L && viewModel != null) {
-			viewModelName = viewModel.name
+			viewModelName = viewModel.brandName
 		}
 
 		if ((dirtyFlags and 0x5L) != 0L) {

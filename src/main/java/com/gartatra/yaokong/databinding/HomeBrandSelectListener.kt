@@ -6,7 +6,7 @@ import com.gartatra.yaokong.data.AdLauncher
 import com.gartatra.yaokong.data.bean.BrandModel
 import com.gartatra.yaokong.module.home.HomeFragment
 import navigation.BindingFactory
-import search.SearchKeyHelper
+import util.SearchKeyHelper
 
 class HomeBrandSelectListener : View.OnClickListener {
     lateinit var homeFragment: HomeFragment

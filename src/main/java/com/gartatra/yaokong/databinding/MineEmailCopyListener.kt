@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import com.gartatra.yaokong.module.main.MineFragment
-import extension.ContextUtils
+import util.ContextUtils
 
 class MineEmailCopyListener : View.OnClickListener {
     lateinit var mineFragment: MineFragment

@@ -19,7 +19,7 @@ public final class SearchInputListener implements InverseBindingListener {
 
         SearchViewModel vm = binding.mViewModel;
         if (vm!= null) {
-            ObservableField<String> searchTextField = vm.searchText;
+            ObservableField<String> searchTextField = vm.getSearchText();
             if (searchTextField!= null) {
                 searchTextField.set(text);
             }

@@ -5,18 +5,18 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.gartatra.yaokong.module.main.SplashActivity
 import com.garvevia.base.config.ConfigManager
-import component.AppComponent
+import generated.AppComponent
 import entrypoints.AppEntryPoint
 import helpers.ContextUtils
 
 class BaseAppBackgroundLifecycleObserverClosure2x1(
-    val application: BaseApp
+    val application: BaseApplication
 ) : DefaultLifecycleObserver {
 
     var lastStopTime: Long = 0
 
     val config: ConfigManager = (ContextUtils.getEntryPoint(
-        BaseApp.application,
+        BaseApplication.application,
         AppEntryPoint::class.java
     ) as AppComponent).configManagerProvider.get() as ConfigManager
 

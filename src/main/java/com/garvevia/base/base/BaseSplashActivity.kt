@@ -7,8 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import callbacks.AdLoadListener
 import com.anythink.splashad.api.ATSplashAd
 import com.garvevia.base.config.ConfigManager
-import common.AppInfoProvider
-import component.AppComponent
+import app.AppInfoProvider
+import generated.AppComponent
 import entrypoints.AppEntryPoint
 import helpers.ContextUtils
 import kotlinx.coroutines.launch
@@ -22,13 +22,18 @@ abstract class BaseSplashActivity : BaseActivity() {
 
     abstract fun getLayoutResId(): Int
     abstract fun getAdUnitIds(): Array<String>
+    /** The address of the user agreement (a link of the first-run consent dialog). */
     abstract fun getAdPlacementId(): String
     abstract fun getAdContainer(): ViewGroup
     abstract fun onSplashFinished()
+    /** The address of the privacy policy (a link of the first-run consent dialog). */
     abstract fun getSplashTag(): String
     abstract fun isAdIndexValid(index: Int): Boolean
 
     companion object {
+        /** Preference (in `d.j(context)`): the user agreed to the user agreement and the privacy policy. */
+        const val READ_AND_AGREE = "READ_AND_AGREE"
+
         @JvmField
         val BG_SPLASH_ACTION: String = "${AppInfoProvider.getAppContext().packageName}.bg_splash_ad"
 
@@ -52,7 +57,7 @@ abstract class BaseSplashActivity : BaseActivity() {
             )
             ad.setLocalExtra(localMap)
 
-            ad.setAdSourceStatusListener((ContextUtils.getEntryPoint(activity.applicationContext, AppEntryPoint::class.java) as AppComponent).getAdTracker().adSourceStatusListener)
+            ad.setAdSourceStatusListener((ContextUtils.getEntryPoint(activity.applicationContext, AppEntryPoint::class.java) as AppComponent).getAdTracker().sourceStatusListener)
             activity.splashAd = ad
 
             if (ad.isAdReady) {
@@ -65,6 +70,7 @@ abstract class BaseSplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        config = (ContextUtils.getEntryPoint(applicationContext, AppEntryPoint::class.java) as AppComponent).configManagerProvider.get()
         setContentView(getLayoutResId())
         val readAndAgree = com.bumptech.glide.d.j(this)
             .getBoolean("READ_AND_AGREE", false)
@@ -87,7 +93,7 @@ abstract class BaseSplashActivity : BaseActivity() {
                     )
                     ad.setLocalExtra(localMap)
 
-                    ad.setAdSourceStatusListener((ContextUtils.getEntryPoint(applicationContext, AppEntryPoint::class.java) as AppComponent).getAdTracker().adSourceStatusListener)
+                    ad.setAdSourceStatusListener((ContextUtils.getEntryPoint(applicationContext, AppEntryPoint::class.java) as AppComponent).getAdTracker().sourceStatusListener)
                     splashAd = ad
 
                     if (ad.isAdReady) {

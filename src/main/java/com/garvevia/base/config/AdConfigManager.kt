@@ -2,6 +2,7 @@ package com.garvevia.base.config
 
 import android.content.Context
 import androidx.core.content.edit
+import android.util.Log
 import com.anythink.core.api.ATAdInfo
 import com.bumptech.glide.d
 import com.garvevia.base.base.BaseApplication
@@ -13,6 +14,7 @@ import app.AppInfoProvider
 import ad.AdLoadListener
 import java.math.BigDecimal
 import java.math.RoundingMode
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
@@ -29,9 +31,11 @@ class AdConfigManager(
     val interstitialListener = InterstitialAdListener(this)
     val rewardVideoListener = RewardVideoAdListener(this)
     private var trackingConfigs: List<StoreConfigBean> = emptyList()
+    // a failed backend call is logged, never a crash (an activation not sent is sent on the next start)
+    private val backendErrors = CoroutineExceptionHandler { _, e -> Log.w("AdConfigManager", "backend call failed: $e") }
 
     init {
-        MainScope().launch {
+        MainScope().launch(backendErrors) {
             val configValue = withContext(Dispatchers.IO) {
                 val channelCode = BaseApplication.channelCodes
                 val protocols =
@@ -62,7 +66,7 @@ class AdConfigManager(
     }
 
     fun reportRevenue(info: ATAdInfo) {
-        GlobalScope.launch {
+        GlobalScope.launch(backendErrors) {
             val revenues = Revenues(
                 BigDecimal(info.publisherRevenue.toDouble())
                     .setScale(3, RoundingMode.HALF_UP).toDouble()
@@ -86,7 +90,7 @@ class AdConfigManager(
                     it.containsTrackingEvent(3)
                 }?.let {
                     if (showCount >= it.ltv_value) {
-                        GlobalScope.launch {
+                        GlobalScope.launch(backendErrors) {
                             baseApi.uploadStore(
                                 StoreUpload(
                                     storeId = activityId,
@@ -106,7 +110,7 @@ class AdConfigManager(
                     it.containsTrackingEvent(6)
                 }?.let {
                     if (totalLtv >= it.ltv_value) {
-                        GlobalScope.launch {
+                        GlobalScope.launch(backendErrors) {
                             baseApi.uploadStore(
                                 StoreUpload(
                                     storeId = activityId,

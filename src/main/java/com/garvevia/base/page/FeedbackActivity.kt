@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.garvevia.base.R
 import com.garvevia.base.databinding.ActivityFeedbackBinding
-import com.google.common.base.n0_2
-import common.ContextUtils
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
+import util.ContextUtils
 import kotlin.random.Random
 
 class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>(), View.OnClickListener {
@@ -15,13 +15,13 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>(), View.
             R.id.submit -> {
                 val content = viewModel.content.value
                 if (content.isNullOrEmpty()) {
-                    ContextUtils.toast(this, "请输入您的建议")
+                    ContextUtils.showToast(this, "请输入您的建议")
                     binding.content.requestFocus()
                     return
                 }
                 val phone = viewModel.phone.value
                 if (phone.isNullOrEmpty()) {
-                    ContextUtils.toast(this, "请输入您的联系方式")
+                    ContextUtils.showToast(this, "请输入您的联系方式")
                     binding.phone.requestFocus()
                     return
                 }
@@ -31,10 +31,10 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>(), View.
 
                     it.dismiss()
 
-                    val successDialog = n0_2(requireContext()).apply {
-                        o = 2
-                        q = "反馈成功，感谢您的反馈"
-                    }.a(true)
+                    val successDialog = QMUITipDialog.Builder(requireContext()).apply {
+                        setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
+                        setTipWord("反馈成功，感谢您的反馈")
+                    }.create(true)
                     successDialog.show()
 
                     requireView().postDelayed({

@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import common.ContextUtils
+import util.ContextUtils
 
 class WebActivityClient(private val activity: WebActivity) : WebViewClient() {
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -30,7 +30,7 @@ class WebActivityClient(private val activity: WebActivity) : WebViewClient() {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 activity.requireContext().startActivity(intent)
             } catch (e: Exception) {
-                ContextUtils.toast(activity, "启动失败")
+                ContextUtils.showToast(activity, "启动失败")
             }
             return true
         } else if (url.startsWith("intent:")) {

@@ -135,4 +135,8 @@ internal class HistoryDataBase_Impl : HistoryDataBase() {
   }
 
   public override fun getHistoryDao(): HistoryDao = _historyDao.value
+
+  companion object {
+    fun createHistoryDao(db: HistoryDataBase_Impl): HistoryDao = HistoryDao_Impl(db)
+  }
 }

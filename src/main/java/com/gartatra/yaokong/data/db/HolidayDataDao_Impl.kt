@@ -7,8 +7,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 
@@ -157,16 +158,16 @@ class HolidayDataDao_Impl(
   override suspend fun getSimulateHistoryList(): List<HolidayDataEntity> {
     val _sql: String = "select * from tb_lv_holiday_data order by id desc"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<HolidayDataEntity>> {
       override fun call(): List<HolidayDataEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfIsHoliday: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isHoliday")
-          val _cursorIndexOfYear: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "year")
-          val _cursorIndexOfMonth: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "month")
-          val _cursorIndexOfDay: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "day")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfIsHoliday: Int = getColumnIndexOrThrow(_cursor, "isHoliday")
+          val _cursorIndexOfYear: Int = getColumnIndexOrThrow(_cursor, "year")
+          val _cursorIndexOfMonth: Int = getColumnIndexOrThrow(_cursor, "month")
+          val _cursorIndexOfDay: Int = getColumnIndexOrThrow(_cursor, "day")
           val _result: MutableList<HolidayDataEntity> = ArrayList<HolidayDataEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: HolidayDataEntity

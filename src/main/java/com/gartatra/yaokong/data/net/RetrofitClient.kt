@@ -1,6 +1,7 @@
 package com.gartatra.yaokong.data.net
 
-import converter.PartGetter
+import com.garvevia.base.config.ServerConfig
+import retrofit2.converter.gson.GsonConverterFactory
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -30,11 +31,12 @@ object RetrofitClient {
             .build()
     }
 
-    // 创建 Retrofit 实例（未设置 baseUrl）
+    // 创建 Retrofit 实例（baseUrl 为 ServerConfig.baseUrl）
     private fun createRetrofit(): Retrofit {
         return Retrofit.Builder()
+            .baseUrl(ServerConfig.baseUrl)
             .client(okHttpClient)
-            .addConverterFactory(PartGetter(Gson()))
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
     }
 
@@ -48,7 +50,7 @@ object RetrofitClient {
         return Retrofit.Builder()
             .baseUrl(baseUrl)  // 动态传入的 baseUrl
             .client(okHttpClient)
-            .addConverterFactory(PartGetter(Gson()))
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
             .create(serviceClass)
     }

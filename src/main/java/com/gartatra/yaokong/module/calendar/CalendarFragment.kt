@@ -6,12 +6,12 @@ import androidx.fragment.app.viewModels
 import com.gartatra.yaokong.databinding.FragmentCalendarBinding
 import com.haibin.calendarview.Calendar
 import helper.ActivityHelper
-import splash.SplashCoroutine
+import com.haibin.calendarview.CalendarView.OnCalendarSelectListener
 import util.CalendarUtil
 
 class CalendarFragment :
     Hilt_CalendarFragment<FragmentCalendarBinding>(),
-    SplashCoroutine {
+    OnCalendarSelectListener {
   val viewModel:CalendarViewModel by viewModels()
 fun updateSelectedDate(calendar: Calendar?) {
     // 1.更新日期
@@ -51,4 +51,8 @@ fun updateSelectedDate(calendar: Calendar?) {
     // 设置监听
     binding.calendarView.setOnCalendarSelectListener(this)
   }
+
+  override fun onCalendarOutOfRange(calendar: Calendar) {}
+
+  override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) = updateSelectedDate(calendar)
 }

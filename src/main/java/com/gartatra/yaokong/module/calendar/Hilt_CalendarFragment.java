@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garvevia.base.base.BaseVmFragment;
 
-import dagger.hilt.android.internal.managers.h_2;
-import dagger.hilt.android.internal.managers.k;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import helper.ActivityHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_CalendarFragment<T extends ViewDataBinding> extends BaseVmFragment<T>
-        implements ComponentHolder {
-    public k contextWrapper;
+        implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
 
     public boolean contextFixAllowed;
 
-    public volatile dagger.hilt.android.internal.managers.h_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -36,17 +36,17 @@ public abstract class Hilt_CalendarFragment<T extends ViewDataBinding> extends B
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.h_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new k(super.getContext(), this);
-            contextFixAllowed = ActivityHelper.isContextFixAllowed(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_CalendarFragment<T extends ViewDataBinding> extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,15 +80,15 @@ public abstract class Hilt_CalendarFragment<T extends ViewDataBinding> extends B
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new k(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        com.bumptech.glide.d.c(
-                contextWrapper == null || dagger.hilt.android.internal.managers.h_2.c(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         if (!injected) {

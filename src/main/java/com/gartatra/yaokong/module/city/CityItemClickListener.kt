@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.gartatra.yaokong.data.bean.City
-import com.garvevia.base.base.ClickListener
+import com.garvevia.base.base.ItemClickCallback
 
 // type: 0 = city list item, 1 = hot city, anything else = letter index
-class CityItemClickListener(val fragment: SelectCityFragment, val type: Int) : ClickListener {
+class CityItemClickListener(val fragment: SelectCityFragment, val type: Int) : ItemClickCallback {
     override fun onItemClick(root: View, v: View, data: Any?) {
         when (type) {
             0 -> {

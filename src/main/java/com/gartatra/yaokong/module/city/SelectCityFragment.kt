@@ -8,10 +8,10 @@ import com.gartatra.yaokong.databinding.FragmentSelectCityBinding
 import com.garvevia.base.base.BaseAdapter
 import com.garvevia.base.base.BaseVmFragment
 import dagger.hilt.android.AndroidEntryPoint
-import util.ActivityHelper
+import helper.ActivityHelper
 
 @AndroidEntryPoint
-class SelectCityFragment : BaseVmFragment<FragmentSelectCityBinding>() {
+class SelectCityFragment : Hilt_SelectCityFragment<FragmentSelectCityBinding>() {
     var type: Int = 0
 
     val viewModel: SelectCityViewModel by lazy {

@@ -82,4 +82,11 @@ class SelectCityViewModel(val app: Application) : AndroidViewModel(
             }
         }
     }
+
+    /** Cities whose name contains [text] or whose pinyin starts with it, into [cities]. */
+    fun querySearchCities(text: String) {
+        viewModelScope.launch(Dispatchers.Main) {
+            cities.value = withContext(Dispatchers.IO) { dao.searchCities(text.trim()).toMutableList() }
+        }
+    }
 }

@@ -6,10 +6,10 @@ import com.gartatra.yaokong.R
 import com.gartatra.yaokong.data.AdLauncher
 import com.gartatra.yaokong.data.AdLoadCoroutine
 import com.gartatra.yaokong.util.dialog.CommonDialog
-import di.AppEntryPoint
-import injection.AppComponent
-import provider.ContextProvider
-import entry.ContextUtils
+import entrypoints.AppEntryPoint
+import generated.AppComponent
+import ext.ContextProvider
+import helpers.ContextUtils
 import action.DialogAction
 
 class HistoryListAction {
@@ -27,7 +27,7 @@ class HistoryListAction {
                 val entryPoint =
                     ContextUtils.getEntryPoint(applicationContext, AppEntryPoint::class.java) as AppComponent
                 // only load the ad when the config enables this key
-                if (entryPoint.configManagerProvider.get().isEnabled(keyName)) {
+                if (entryPoint.configManagerProvider.get().shouldShowAd(keyName)) {
                     owner.lifecycleScope.launchWhenResumed(AdLoadCoroutine(owner, entryPoint, null))
                 }
             }
@@ -46,4 +46,10 @@ class HistoryListAction {
         }
     }
 
+}
+
+/** R8's merged-lambda constructor as the remotes call it: id 2 is [HistoryListAction.ShowDialog]. */
+fun HistoryListAction(id: Int, onClose: () -> Unit, onExit: () -> Unit): (CommonDialog) -> Unit {
+    require(id == 2) { "HistoryListAction($id)" }
+    return HistoryListAction.ShowDialog(onClose, onExit)
 }

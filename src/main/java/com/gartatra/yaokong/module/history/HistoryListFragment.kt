@@ -8,12 +8,13 @@ import androidx.fragment.app.viewModels
 import com.gartatra.yaokong.R
 import com.gartatra.yaokong.databinding.FragmentHistoryListBinding
 import com.gartatra.yaokong.util.dialog.CommonDialog
-import com.garvevia.base.base.BaseFragment
+import com.garvevia.base.base.ItemClickCallback
+import com.gartatra.yaokong.data.db.HistoryEntity
 import dagger.hilt.android.AndroidEntryPoint
 import helper.ActivityHelper
 
 @AndroidEntryPoint
-class HistoryListFragment : BaseFragment<FragmentHistoryListBinding>() {
+class HistoryListFragment : Hilt_HistoryListFragment<FragmentHistoryListBinding>() {
 
     private val viewModel: HistoryListViewModel by viewModels()
 
@@ -28,11 +29,12 @@ class HistoryListFragment : BaseFragment<FragmentHistoryListBinding>() {
 
         // adapter
         val adapter = HistoryListAdapter().apply {
-            clickListener = {
-                val code = currentList[it].code ?: "6582"
+            clickListener = ItemClickCallback { _, _, item ->
+                val code = (item as HistoryEntity).code ?: "6582"
                 try {
                     val consumerIrManager =
                         requireContext().getSystemService(Context.CONSUMER_IR_SERVICE) as ConsumerIrManager
+                    check(consumerIrManager.hasIrEmitter()) { "no IR emitter" }
                     consumerIrManager.transmit(code.toInt(), intArrayOf(0))
                 } catch (e: Exception) {
                     CommonDialog.setup {

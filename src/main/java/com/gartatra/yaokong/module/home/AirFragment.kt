@@ -7,24 +7,23 @@ import com.gartatra.yaokong.data.db.HistoryDataBase
 import com.gartatra.yaokong.data.db.HistoryEntity
 import com.gartatra.yaokong.databinding.FragmentAirBinding
 import com.garvevia.base.base.ActionLambda
-import com.garvevia.base.base.BaseFragment
-import common.ActivityHelper
+import helper.ActivityHelper
 import dagger.hilt.android.AndroidEntryPoint
 import ads.InterstitialAdHelper
-import ui.ConfirmDialogBuilder
+import common.ConfirmDialogBuilder
 
 @AndroidEntryPoint
-class AirFragment : BaseFragment<FragmentAirBinding>() {
+class AirFragment : Hilt_AirFragment<FragmentAirBinding>() {
     val viewModel by viewModels<AirViewModel>()
-    private var pendingState = 0
-    private var airIndex = 0
+    var adClickCount = 0
+    var adResetCount = 0
 
     fun showPartDialog() {
         InterstitialAdHelper.prepare()
         InterstitialAdHelper.start()
         val activity = requireActivity()
-        val getPart = { part: Int -> airIndex = part }
-        ConfirmDialogBuilder.build(ActionLambda(1, getPart)).show(activity)
+        val getPart = { part: Int -> adResetCount = part }
+        ConfirmDialogBuilder.create(ActionLambda(1, getPart)).show(activity)
     }
 
     override fun onDestroy() {
@@ -50,8 +49,8 @@ class AirFragment : BaseFragment<FragmentAirBinding>() {
     }
 
     fun saveHistory() {
-        HistoryDataBase.getDataBase().historyDao.insert(
-            HistoryEntity(icon = R.drawable.history_air, name = viewModel.brandName, type = 1)
+        HistoryDataBase.dataBase.getHistoryDao().insert(
+            HistoryEntity(machineIcon = R.drawable.history_air, machineName = viewModel.brandName, channelNum = 1)
         )
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import com.gartatra.yaokong.data.AdLauncher
 import com.garvevia.base.base.FragmentAttachActivity
-import support.ContextProvider
+import ext.ContextProvider
 import util.ContextUtils
 
 class AirFragmentAction(val fragment: AirFragment, val type: Int) : () -> Unit {
@@ -38,7 +38,7 @@ class AirFragmentAction(val fragment: AirFragment, val type: Int) : () -> Unit {
                 } else {
                     fragment.viewModel.powerOn.set(true)
                 }
-                fragment.viewModel.loading.set(false)
+                fragment.viewModel.showDialog.set(false)
                 fragment.saveHistory()
             }
             3 -> {
@@ -65,13 +65,13 @@ class AirFragmentAction(val fragment: AirFragment, val type: Int) : () -> Unit {
                         fragment.viewModel.sleepOn.set(true)
                     }
                 }
-                fragment.viewModel.displayText.set(fragment.viewModel.temperature.get().toString())
-                fragment.viewModel.cycleCount.set(fragment.viewModel.cycleCount.get()?.plus(1))
-                fragment.viewModel.loading.set(false)
-                if (fragment.viewModel.cycleCount.get() == 12) {
-                    fragment.viewModel.cycleCount.set(0)
+                fragment.viewModel.temperatureText.set(fragment.viewModel.temperature.get().toString())
+                fragment.viewModel.swing.set(fragment.viewModel.swing.get() != true)
+                fragment.viewModel.showDialog.set(false)
+                if (fragment.viewModel.mode.get()!! % 5 == 4) {
+                    fragment.viewModel.temperatureText.set("自动")
                 } else {
-                    fragment.viewModel.displayText.set(fragment.viewModel.temperature.get().toString())
+                    fragment.viewModel.temperatureText.set(fragment.viewModel.temperature.get().toString())
                 }
                 fragment.saveHistory()
             }
@@ -95,11 +95,11 @@ class AirFragmentAction(val fragment: AirFragment, val type: Int) : () -> Unit {
                     fragment.viewModel.powerOn.set(true)
                     ContextUtils.showToast(fragment, "已开启")
                 }
-                fragment.viewModel.loading.set(false)
-                if (fragment.viewModel.cycleCount.get() == 12) {
-                    fragment.viewModel.cycleCount.set(0)
+                fragment.viewModel.showDialog.set(false)
+                if (fragment.viewModel.timer.get() == 12) {
+                    fragment.viewModel.timer.set(0)
                 } else {
-                    fragment.viewModel.cycleCount.set(fragment.viewModel.cycleCount.get()?.plus(1))
+                    fragment.viewModel.timer.set(fragment.viewModel.timer.get()?.plus(1))
                 }
                 fragment.saveHistory()
             }
@@ -120,18 +120,13 @@ class AirFragmentAction(val fragment: AirFragment, val type: Int) : () -> Unit {
                     fragment.viewModel.powerOn.set(true)
                     ContextUtils.showToast(fragment, "已开启")
                 }
-                fragment.viewModel.modeIndex.set(fragment.viewModel.modeIndex.get()?.plus(1))
-                if (fragment.viewModel.modeIndex.get()!! % 5 == 4) {
-                    fragment.viewModel.displayText.set("自动")
+                fragment.viewModel.mode.set(fragment.viewModel.mode.get()?.plus(1))
+                if (fragment.viewModel.mode.get()!! % 5 == 4) {
+                    fragment.viewModel.temperatureText.set("自动")
                 } else {
-                    fragment.viewModel.displayText.set(fragment.viewModel.temperature.get().toString())
+                    fragment.viewModel.temperatureText.set(fragment.viewModel.temperature.get().toString())
                 }
-                fragment.viewModel.loading.set(false)
-                if (fragment.viewModel.cycleCount.get() == 12) {
-                    fragment.viewModel.cycleCount.set(0)
-                } else {
-                    fragment.viewModel.cycleCount.set(fragment.viewModel.cycleCount.get()?.plus(1))
-                }
+                fragment.viewModel.showDialog.set(false)
                 fragment.saveHistory()
             }
             10 -> {
@@ -150,12 +145,13 @@ class AirFragmentAction(val fragment: AirFragment, val type: Int) : () -> Unit {
                     fragment.viewModel.powerOn.set(true)
                     ContextUtils.showToast(fragment, "已开启")
                 }
-                fragment.viewModel.loading.set(false)
-                if (fragment.viewModel.cycleCount.get() == 12) {
-                    fragment.viewModel.cycleCount.set(0)
+                fragment.viewModel.showDialog.set(false)
+                if (fragment.viewModel.temperature.get()!! > 16) {
+                    fragment.viewModel.temperature.set(fragment.viewModel.temperature.get()?.dec())
                 } else {
-                    fragment.viewModel.cycleCount.set(fragment.viewModel.cycleCount.get()?.plus(1))
+                    fragment.viewModel.temperature.set(16)
                 }
+                fragment.viewModel.temperatureText.set(fragment.viewModel.temperature.get().toString())
                 fragment.saveHistory()
             }
             12 -> {
@@ -173,7 +169,8 @@ class AirFragmentAction(val fragment: AirFragment, val type: Int) : () -> Unit {
                 } else {
                     fragment.viewModel.powerOn.set(true)
                 }
-                fragment.viewModel.loading.set(false)
+                fragment.viewModel.showDialog.set(false)
+                fragment.viewModel.windSpeed.set(fragment.viewModel.windSpeed.get()!! + 1)
                 fragment.saveHistory()
             }
             14 -> {
@@ -192,12 +189,13 @@ class AirFragmentAction(val fragment: AirFragment, val type: Int) : () -> Unit {
                     fragment.viewModel.powerOn.set(true)
                     ContextUtils.showToast(fragment, "已开启")
                 }
-                fragment.viewModel.loading.set(false)
-                if (fragment.viewModel.cycleCount.get() == 12) {
-                    fragment.viewModel.cycleCount.set(0)
+                fragment.viewModel.showDialog.set(false)
+                if (fragment.viewModel.temperature.get()!! < 30) {
+                    fragment.viewModel.temperature.set(fragment.viewModel.temperature.get()?.inc())
                 } else {
-                    fragment.viewModel.cycleCount.set(fragment.viewModel.cycleCount.get()?.plus(1))
+                    fragment.viewModel.temperature.set(30)
                 }
+                fragment.viewModel.temperatureText.set(fragment.viewModel.temperature.get().toString())
                 fragment.saveHistory()
             }
         }

@@ -15,4 +15,8 @@ class AirViewModel : ViewModel() {
     val temperatureText: ObservableField<String> = ObservableField(temperature.get().toString())
     var brandName: String = ""
     val switchOn: ObservableField<Boolean> = ObservableField(true)
+    // "no response" answers while matching
+    val tapCount: ObservableField<Int> = ObservableField(1)
+    val sleepOn: ObservableField<Boolean> = ObservableField(false)
+    val modeOption: ObservableField<Boolean> = ObservableField(false)
 }

@@ -1,6 +1,7 @@
 package com.gartatra.yaokong.module.home
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -9,15 +10,15 @@ import com.gartatra.yaokong.data.bean.BrandModel
 import com.gartatra.yaokong.databinding.FragmentBrandBinding
 import com.bumptech.glide.f_2
 import com.garvevia.base.base.BaseAdapter
-import com.garvevia.base.base.BaseFragment
+import com.garvevia.base.base.ItemClickCallback
 import com.lzj.sidebar.SideBarSortView
-import common.ActivityHelper
+import helper.ActivityHelper
 import dagger.hilt.android.AndroidEntryPoint
 import ui.ConfirmDialogBuilder
 import ui.ContextUtils
 
 @AndroidEntryPoint
-class BrandFragment : BaseFragment<FragmentBrandBinding>() {
+class BrandFragment : Hilt_BrandFragment<FragmentBrandBinding>() {
     val viewModel by viewModels<BrandViewModel>()
     //recyclerView滚动动画状态
     private var scrollState = -1
@@ -26,7 +27,7 @@ class BrandFragment : BaseFragment<FragmentBrandBinding>() {
         /***
          * 按设备类型打开对应品牌的遥控页面
          */
-        fun sendBrandCommand(brandFragment: BrandFragment, type: Int, brandModel: BrandModel) {
+        fun sendBrandCommand(brandFragment: Fragment, type: Int, brandModel: BrandModel) {
             when (type) {
                 1 -> f_2.t(brandFragment, "${brandModel.airName}空调")
                 2 -> ConfirmDialogBuilder.openPage(brandFragment, "${brandModel.airName}电视")
@@ -52,16 +53,16 @@ class BrandFragment : BaseFragment<FragmentBrandBinding>() {
         val adapter = object : BaseAdapter<BrandModel>() {
             override fun getLayoutId(): Int = R.layout.item_brand
         }
-        adapter.clickListener = { position: Int ->
-            sendBrandCommand(this, viewModel.brandNum, viewModel.brandList[position])
+        adapter.clickListener = ItemClickCallback { _, _, item ->
+            sendBrandCommand(this, viewModel.brandNum, item as BrandModel)
         }
         binding.recyclerView.adapter = adapter
         adapter.submitList(viewModel.brandList)
         val hotBrandAdapter = object : BaseAdapter<BrandModel>() {
             override fun getLayoutId(): Int = R.layout.item_hot_brand
         }
-        hotBrandAdapter.clickListener = { position: Int ->
-            sendBrandCommand(this, viewModel.brandNum, viewModel.hotBrandList[position])
+        hotBrandAdapter.clickListener = ItemClickCallback { _, _, item ->
+            sendBrandCommand(this, viewModel.brandNum, item as BrandModel)
         }
         hotBrandAdapter.submitList(viewModel.hotBrandList)
         binding.recyclerViewHot.adapter = hotBrandAdapter

@@ -2,19 +2,18 @@ package com.gartatra.yaokong.module.home
 
 import android.view.View
 
-import adapter.ItemClickListener
 import com.gartatra.yaokong.data.bean.BrandModel
 import com.garvevia.base.base.ItemClickCallback
 
-class BrandItemHandler(val fragment: BrandFragment, val kind: Int) : ItemClickCallback, ItemClickListener {
+class BrandItemHandler(val fragment: BrandFragment, val kind: Int) : ItemClickCallback {
 
-    override fun onItemClick(root: View, v: View, item: Any) {
+    override fun onItemClick(root: View, v: View, item: Any?) {
         when (kind) {
             1 -> {
-                fragment.sendBrandCommand(fragment.viewModel.deviceType, item as BrandModel)
+                BrandFragment.sendBrandCommand(fragment, fragment.viewModel.brandNum, item as BrandModel)
             }
             else -> {
-                fragment.sendBrandCommand(fragment.viewModel.deviceType, item as BrandModel)
+                BrandFragment.sendBrandCommand(fragment, fragment.viewModel.brandNum, item as BrandModel)
             }
         }
     }

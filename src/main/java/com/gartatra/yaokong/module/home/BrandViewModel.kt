@@ -4,10 +4,11 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 
+import com.gartatra.yaokong.data.bean.BrandModel
 import java.util.ArrayList
 
 class BrandViewModel(app: Application) : AndroidViewModel(app) {
-    var brands = ArrayList<Any>()
-    var items = ArrayList<Any>()
-    var index = 0
+    var brandList = ArrayList<BrandModel>()
+    var hotBrandList = ArrayList<BrandModel>()
+    var brandNum = 0
 }

@@ -3,6 +3,7 @@ package com.gartatra.yaokong.module.home
 import android.os.Bundle
 
 import com.gartatra.yaokong.R
+
 import com.gartatra.yaokong.databinding.FragmentDescBinding
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import helper.ActivityHelper
 
 @AndroidEntryPoint
-class DescFragment : TitleFragment<FragmentDescBinding>(R.layout.fragment_desc) {
+class DescFragment : Hilt_DescFragment<FragmentDescBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

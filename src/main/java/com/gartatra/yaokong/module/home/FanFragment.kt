@@ -13,17 +13,18 @@ import com.gartatra.yaokong.databinding.FragmentFanBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import dialog.ConfirmDialogBuilder
+import com.garvevia.base.base.ActionLambda
+import common.ConfirmDialogBuilder
 
 import helper.ActivityHelper
 
 @AndroidEntryPoint
-class FanFragment : TitleFragment<FragmentFanBinding>(R.layout.fragment_fan) {
+class FanFragment : Hilt_FanFragment<FragmentFanBinding>() {
 
-    var mode = 0
-    var level = 0
+    var adClickCount = 0
+    var adResetCount = 0
 
-    private val viewModel: FanViewModel by viewModels()
+    val viewModel: FanViewModel by viewModels()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -38,15 +39,15 @@ class FanFragment : TitleFragment<FragmentFanBinding>(R.layout.fragment_fan) {
     }
 
     fun saveHistory() {
-        HistoryDataBase.getDataBase().getHistoryDao()
+        HistoryDataBase.dataBase.getHistoryDao()
                 .insert(HistoryEntity(null, R.drawable.history_fan, viewModel.brandName, 4))
     }
 
-    fun showConfirmDialog() {
+    fun showPartDialog() {
         InterstitialAdHelper.preload()
         InterstitialAdHelper.load()
         val activity = requireActivity()
-        ConfirmDialogBuilder.create { dialog -> dialog.dismiss() }
+        ConfirmDialogBuilder.create(ActionLambda(1) { part: Int -> adResetCount = part })
                 .show(activity)
     }
 

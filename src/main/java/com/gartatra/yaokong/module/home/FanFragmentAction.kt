@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import com.gartatra.yaokong.data.AdLauncher
 import com.garvevia.base.base.FragmentAttachActivity
-import support.ContextProvider
+import ext.ContextProvider
 import util.ContextUtils
 
 class FanFragmentAction(val fragment: FanFragment, val type: Int) : () -> Unit {
@@ -15,7 +15,7 @@ class FanFragmentAction(val fragment: FanFragment, val type: Int) : () -> Unit {
         when (type) {
             0 -> {
                 //点击计数，每4次弹出一次对话框
-                fragment.viewModel.tapCount.set(fragment.viewModel.tapCount.get()!! + 1)
+                fragment.viewModel.count.set(fragment.viewModel.count.get()!! + 1)
                 fragment.adClickCount++
                 fragment.adResetCount++
                 if (fragment.adResetCount == 4) {
@@ -24,16 +24,17 @@ class FanFragmentAction(val fragment: FanFragment, val type: Int) : () -> Unit {
                 }
             }
             1 -> {
-                if (fragment.viewModel.powerOn.get() == true) {
-                    fragment.viewModel.powerOn.set(false)
+                if (fragment.viewModel.isEnabled.get() == true) {
+                    fragment.viewModel.isEnabled.set(false)
                     ContextUtils.showToast(fragment, "已开启")
                 } else {
-                    fragment.viewModel.powerOn.set(true)
+                    fragment.viewModel.isEnabled.set(true)
                 }
+                fragment.viewModel.dialogShow.set(false)
                 fragment.saveHistory()
             }
             2 -> {
-                fragment.viewModel.tapCount.set(fragment.viewModel.tapCount.get()!! + 1)
+                fragment.viewModel.count.set(fragment.viewModel.count.get()!! + 1)
                 fragment.adClickCount++
                 fragment.adResetCount++
                 if (fragment.adResetCount == 4) {
@@ -42,16 +43,17 @@ class FanFragmentAction(val fragment: FanFragment, val type: Int) : () -> Unit {
                 }
             }
             3 -> {
-                if (fragment.viewModel.powerOn.get() == true) {
-                    fragment.viewModel.powerOn.set(false)
+                if (fragment.viewModel.isEnabled.get() == true) {
+                    fragment.viewModel.isEnabled.set(false)
                     ContextUtils.showToast(fragment, "已开启")
                 } else {
-                    fragment.viewModel.powerOn.set(true)
+                    fragment.viewModel.isEnabled.set(true)
                 }
+                fragment.viewModel.dialogShow.set(false)
                 fragment.saveHistory()
             }
             4 -> {
-                fragment.viewModel.tapCount.set(fragment.viewModel.tapCount.get()!! + 1)
+                fragment.viewModel.count.set(fragment.viewModel.count.get()!! + 1)
                 fragment.adClickCount++
                 fragment.adResetCount++
                 if (fragment.adResetCount == 4) {
@@ -60,16 +62,17 @@ class FanFragmentAction(val fragment: FanFragment, val type: Int) : () -> Unit {
                 }
             }
             5 -> {
-                if (fragment.viewModel.powerOn.get() == true) {
-                    fragment.viewModel.powerOn.set(false)
+                if (fragment.viewModel.isEnabled.get() == true) {
+                    fragment.viewModel.isEnabled.set(false)
                     ContextUtils.showToast(fragment, "已开启")
                 } else {
-                    fragment.viewModel.powerOn.set(true)
+                    fragment.viewModel.isEnabled.set(true)
                 }
+                fragment.viewModel.dialogShow.set(false)
                 fragment.saveHistory()
             }
             6 -> {
-                fragment.viewModel.tapCount.set(fragment.viewModel.tapCount.get()!! + 1)
+                fragment.viewModel.count.set(fragment.viewModel.count.get()!! + 1)
                 fragment.adClickCount++
                 fragment.adResetCount++
                 if (fragment.adResetCount == 4) {
@@ -78,12 +81,13 @@ class FanFragmentAction(val fragment: FanFragment, val type: Int) : () -> Unit {
                 }
             }
             7 -> {
-                if (fragment.viewModel.powerOn.get() == true) {
-                    fragment.viewModel.powerOn.set(false)
-                } else {
-                    fragment.viewModel.powerOn.set(true)
+                if (fragment.viewModel.isEnabled.get() == true) {
+                    fragment.viewModel.isEnabled.set(false)
                     ContextUtils.showToast(fragment, "已开启")
+                } else {
+                    fragment.viewModel.isEnabled.set(true)
                 }
+                fragment.viewModel.dialogShow.set(false)
                 fragment.saveHistory()
             }
             8 -> { //看广告后打开说明页

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import helper.ActivityHelper
 
 @AndroidEntryPoint
-class HomeFragment : TitleFragment<FragmentHomeBinding>(R.layout.fragment_home) {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     private val viewModel: HomeViewModel by lazy {
         ViewModelProvider(this).get(HomeViewModel::class.java)

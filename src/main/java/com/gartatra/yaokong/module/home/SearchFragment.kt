@@ -3,18 +3,17 @@ package com.gartatra.yaokong.module.home
 import android.os.Bundle
 import androidx.databinding.Observable
 import androidx.fragment.app.viewModels
-import util.ActivityHelper
+import helper.ActivityHelper
 import com.gartatra.yaokong.R
 import com.gartatra.yaokong.data.bean.BrandModel
 import com.gartatra.yaokong.databinding.FragmentSearchBinding
 import com.garvevia.base.base.BaseAdapter
-import com.garvevia.base.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import listener.AdLoadListener
 
 @AndroidEntryPoint
-class SearchFragment : BaseFragment<FragmentSearchBinding>() {
-    private val viewModel: SearchViewModel by viewModels()
+class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
+    val viewModel: SearchViewModel by viewModels()
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         ActivityHelper.setupWindow(activity)
@@ -25,7 +24,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
         binding.page = this
         binding.viewModel = viewModel
         val brandAdapter = object : BaseAdapter<BrandModel>() {
-            override fun getItemLayoutId(): Int =
+            override fun getLayoutId(): Int =
                 R.layout.item_search
         }.apply {
             clickListener = AdLoadListener(5, this@SearchFragment)

@@ -1,9 +1,9 @@
 package com.gartatra.yaokong.module.home
 
-import ad.InterstitialAdHelper
+import ads.InterstitialAdHelper
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import util.ActivityHelper
+import helper.ActivityHelper
 import com.gartatra.yaokong.R
 import com.gartatra.yaokong.data.AdLauncher
 import com.gartatra.yaokong.data.db.HistoryDataBase
@@ -11,18 +11,17 @@ import com.gartatra.yaokong.data.db.HistoryEntity
 import com.gartatra.yaokong.databinding.FragmentTvBinding
 import com.gartatra.yaokong.module.history.HistoryListAction
 import com.garvevia.base.base.ActionLambda
-import com.garvevia.base.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.ConfirmDialogBuilder
+import common.ConfirmDialogBuilder
 
 /**
  * 电视 / 机顶盒遥控页面 Fragment。
  */
 @AndroidEntryPoint
-class TvFragment : BaseFragment<FragmentTvBinding>() {
-    private val viewModel: TvViewModel by viewModels()
-    private var adResetCount = 0          // 弹窗计数达到 2 并归零时加一
-    private var adClickCount = 0          // 弹窗计数；达到 2 时归零，本次不显示弹窗
+class TvFragment : Hilt_TvFragment<FragmentTvBinding>() {
+    val viewModel: TvViewModel by viewModels()
+    var adResetCount = 0          // 弹窗计数达到 2 并归零时加一
+    var adClickCount = 0          // 弹窗计数；达到 2 时归零，本次不显示弹窗
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         ActivityHelper.setupWindow(activity)
@@ -39,7 +38,7 @@ class TvFragment : BaseFragment<FragmentTvBinding>() {
     }
 
     fun insertTvHistory() {
-        HistoryDataBase.getDataBase().getHistoryDao().insert(
+        HistoryDataBase.dataBase.getHistoryDao().insert(
             HistoryEntity(
                 null,
                 R.drawable.history_tv,
@@ -50,7 +49,7 @@ class TvFragment : BaseFragment<FragmentTvBinding>() {
     }
 
     fun insertBoxHistory() {
-        HistoryDataBase.getDataBase().getHistoryDao().insert(
+        HistoryDataBase.dataBase.getHistoryDao().insert(
             HistoryEntity(
                 null,
                 R.drawable.history_box,
@@ -72,20 +71,15 @@ class TvFragment : BaseFragment<FragmentTvBinding>() {
         AdLauncher.showInterstitialAd(this, "air_controls_inter")
         InterstitialAdHelper.loadPartDialog()
         InterstitialAdHelper.initializePanel()
-        if (viewModel.adEnabled.get() == true) {
+        if (viewModel.dialogShown.get() == true) {
             if (adClickCount == 2) {
                 adClickCount = 0
                 adResetCount++
                 return
             }
             val activity = requireActivity()
-            val cancel: () -> Unit = {
-                adClickCount = 0
-                adResetCount++
-            }
-            val confirm: () -> Unit = {
-                adClickCount++
-            }
+            val cancel: () -> Unit = TvFragmentAction(this, 0)
+            val confirm: () -> Unit = TvFragmentAction(this, 1)
             ConfirmDialogBuilder.create(HistoryListAction(2, cancel, confirm)).show(activity)
         }
     }

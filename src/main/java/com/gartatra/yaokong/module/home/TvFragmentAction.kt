@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import com.gartatra.yaokong.data.AdLauncher
 import com.garvevia.base.base.FragmentAttachActivity
-import support.ContextProvider
+import ext.ContextProvider
 import util.ContextUtils
 
 class TvFragmentAction(val fragment: TvFragment, val type: Int) : () -> Unit {
@@ -15,7 +15,7 @@ class TvFragmentAction(val fragment: TvFragment, val type: Int) : () -> Unit {
         when (type) {
             0 -> {
                 //点击计数，每4次弹出一次对话框
-                fragment.viewModel.tapCount.set(fragment.viewModel.tapCount.get()!! + 1)
+                fragment.viewModel.mode.set(fragment.viewModel.mode.get()!! + 1)
                 fragment.adResetCount++
                 fragment.adClickCount++
                 if (fragment.adResetCount == 4) {
@@ -31,16 +31,17 @@ class TvFragmentAction(val fragment: TvFragment, val type: Int) : () -> Unit {
                     fragment.viewModel.powerOn.set(true)
                     ContextUtils.showToast(fragment, "已开启")
                 }
+                fragment.viewModel.dialogShown.set(false)
                 //按设备类型保存记录
-                if (fragment.viewModel.deviceType.toString().contains("电视")) {
+                if (fragment.viewModel.brandName.contains("电视")) {
                     fragment.insertTvHistory()
                 }
-                if (fragment.viewModel.deviceType.toString().contains("机顶盒")) {
+                if (fragment.viewModel.brandName.contains("机顶盒")) {
                     fragment.insertBoxHistory()
                 }
             }
             2 -> {
-                fragment.viewModel.tapCount.set(fragment.viewModel.tapCount.get()!! + 1)
+                fragment.viewModel.mode.set(fragment.viewModel.mode.get()!! + 1)
                 fragment.adResetCount++
                 fragment.adClickCount++
                 if (fragment.adResetCount == 4) {
@@ -56,10 +57,11 @@ class TvFragmentAction(val fragment: TvFragment, val type: Int) : () -> Unit {
                     fragment.viewModel.powerOn.set(true)
                     ContextUtils.showToast(fragment, "已开启")
                 }
-                if (fragment.viewModel.deviceType.toString().contains("电视")) {
+                fragment.viewModel.dialogShown.set(false)
+                if (fragment.viewModel.brandName.contains("电视")) {
                     fragment.insertTvHistory()
                 }
-                if (fragment.viewModel.deviceType.toString().contains("机顶盒")) {
+                if (fragment.viewModel.brandName.contains("机顶盒")) {
                     fragment.insertBoxHistory()
                 }
             }

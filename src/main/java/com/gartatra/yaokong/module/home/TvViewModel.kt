@@ -13,4 +13,5 @@ class TvViewModel : ViewModel() {
     val adEnabled = ObservableField(true)
     var brandName = ""                         // 当前品牌名，由 Fragment 从 Intent 注入
     val mode = ObservableField(1)
+    val powerOn = ObservableField(false)                 // 设备开关，匹配时"有响应"切换
 }

@@ -8,6 +8,10 @@ import androidx.lifecycle.MutableLiveData
 import com.gartatra.yaokong.R
 import com.gartatra.yaokong.data.AdLauncher
 import com.gartatra.yaokong.databinding.ActivityMainBinding
+import com.gartatra.yaokong.module.calendar.CalendarFragment
+import com.gartatra.yaokong.module.history.HistoryListFragment as LvHistoryListFragment
+import com.gartatra.yaokong.module.home.HomeFragment
+import com.garvevia.base.base.BaseDBActivity
 import dagger.hilt.android.AndroidEntryPoint
 import statusbar.enableEdgeToEdge
 import statusbar.hideActionBar

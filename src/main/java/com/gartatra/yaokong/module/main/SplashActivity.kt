@@ -7,6 +7,7 @@ import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
 import com.gartatra.yaokong.R
 import com.gartatra.yaokong.data.AdLauncher
+import com.garvevia.base.base.BaseSplashActivity
 import dagger.hilt.android.AndroidEntryPoint
 import extension.context
 import kotlinx.coroutines.Job
@@ -16,15 +17,15 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class SplashActivity : BaseSplashActivity() {
 
-    override fun getAdAppId(): String {
+    override fun getSplashTag(): String {
         return AdLauncher.privacyPolicyUrl
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_splash
     }
 
-    override fun goToMain() {
+    override fun onSplashFinished() {
         startActivity(Intent(context, MainActivity::class.java))
         finish()
     }
@@ -32,12 +33,12 @@ class SplashActivity : BaseSplashActivity() {
         return findViewById(R.id.ad_layout)
     }
 
-    override fun isSplashAdEnabled(index: Int): Boolean {
+    override fun isAdIndexValid(index: Int): Boolean {
 
         val keys = arrayOf("splash_ad","bg_splash_ad_1")
         val key = keys[index]
 
-        return serviceConfig.shouldShowAd(key)
+        return config.shouldShowAd(key)
     }
 
     override fun getAdUnitIds(): Array<String> {
@@ -47,11 +48,11 @@ class SplashActivity : BaseSplashActivity() {
         )
     }
 
-    override fun getAdUnitId(): String {
+    override fun getAdPlacementId(): String {
        return AdLauncher.userAgreementUrl
     }
 
-    val progressBar by lazy { findViewById<ProgressBar>(R.id.progressBar) }
+    val progressBar by lazy { findViewById<ProgressBar>(R.id.pb) }
     var progressJob: Job? = null
 
     companion object {

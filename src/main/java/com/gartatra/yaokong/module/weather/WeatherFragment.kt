@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.gartatra.yaokong.databinding.FragmentWeatherBinding
+import com.garvevia.base.base.BaseVmFragment
 import dagger.hilt.android.AndroidEntryPoint
 import statusbar.enableEdgeToEdge
 import statusbar.setDarkStatusBar
@@ -12,7 +13,7 @@ import statusbar.setTransparentStatusBar
 import statusbar.statusBarStyle
 
 @AndroidEntryPoint
-class WeatherFragment : BaseDBFragment<FragmentWeatherBinding>() {
+class WeatherFragment : BaseVmFragment<FragmentWeatherBinding>() {
 
     val weatherViewModel by lazy { ViewModelProvider(this)[WeatherViewModel::class.java] }
 

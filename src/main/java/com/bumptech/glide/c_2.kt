@@ -1,0 +1,22 @@
+package com.bumptech.glide
+
+import android.content.Intent
+import android.os.Build
+import androidx.fragment.app.Fragment
+import com.garvevia.base.base.FragmentAttachActivity
+
+/** App helpers merged under this name. */
+object c_2 {
+    /** Opens the web page [url] (`com.garvevia.base.page.WebActivity`, a fragment) full screen. */
+    @JvmStatic
+    fun k(fragment: Fragment, url: String) {
+        val intent = Intent(fragment.requireContext(), FragmentAttachActivity::class.java)
+        intent.putExtra("fragmentClass", "com.garvevia.base.page.WebActivity")
+        intent.putExtra("url", url)
+        fragment.startActivity(intent)
+    }
+
+    /** Whether the device runs Android 10 (Q) or later (read by the media loader copied into f_2). */
+    @JvmStatic
+    fun d(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+}

@@ -1,0 +1,19 @@
+package helpers
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+
+object ConfirmDialogBuilder {
+    /** The first Toolbar in [view]'s tree, depth first. */
+    @JvmStatic
+    fun findToolbar(view: View): View? {
+        if (view is Toolbar) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findToolbar(view.getChildAt(i))?.let { return it }
+            }
+        }
+        return null
+    }
+}

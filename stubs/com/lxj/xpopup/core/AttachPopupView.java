@@ -1,0 +1,4 @@
+// Stands in for XPopup's AttachPopupView (XPopup not added).
+package com.lxj.xpopup.core;
+
+public class AttachPopupView {}

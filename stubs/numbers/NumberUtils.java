@@ -1,0 +1,6 @@
+// Stands in for PictureSelector's ValueOf.toLong (scrambled package).
+package numbers;
+
+public class NumberUtils {
+    public static long toLong(int value) { return value; }
+}

@@ -1,0 +1,7 @@
+// Stands in for OkHttp's internal TaskLogger (log / formatDuration), imported by TaskRunnable as helper.ActivityHelper.
+package taskqueue;
+
+public class TaskLogger {
+    public static void log(QueueTask task, Object queue, String message) {}
+    public static String formatNanos(long ns) { return ns / 1000000 + " ms"; }
+}

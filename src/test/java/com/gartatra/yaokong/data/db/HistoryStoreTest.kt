@@ -1,7 +1,5 @@
 package com.gartatra.yaokong.data.db
 
-import org.robolectric.RuntimeEnvironment
-import app.AppInfoProvider
 import com.gartatra.yaokong.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,7 +11,6 @@ class HistoryStoreTest {
 
     @Test
     fun savedRemotesComeBackNewestFirst() {
-        AppInfoProvider.init(RuntimeEnvironment.getApplication())
         val dao = HistoryDataBase.dataBase.getHistoryDao()
         dao.insert(HistoryEntity(machineIcon = R.drawable.history_air, machineName = "格力空调", channelNum = 1))
         dao.insert(HistoryEntity(machineIcon = R.drawable.history_tv, machineName = "海信电视", channelNum = 2))

@@ -1,0 +1,133 @@
+package com.gartatra.yaokong.module.calendar
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendStandIn
+import com.gartatra.yaokong.R
+import com.garvevia.base.base.FragmentAttachActivity
+import com.garvevia.base.config.ServerConfig
+import com.haibin.calendarview.Calendar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The Calendar tab: today's date, a selected day's festival and solar term, back to today. */
+@RunWith(RobolectricTestRunner::class)
+class CalendarFragmentTest {
+    private lateinit var backend: BackendStandIn
+    private lateinit var fragment: CalendarFragment
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn.start()
+        ServerConfig.baseUrl = backend.url
+        val intent = Intent(RuntimeEnvironment.getApplication(), FragmentAttachActivity::class.java)
+            .putExtra("fragmentClass", CalendarFragment::class.java.name)
+        val activity = Robolectric.buildActivity(FragmentAttachActivity::class.java, intent).setup().get()
+        idle()
+        fragment = activity.supportFragmentManager.findFragmentById(R.id.frameContent) as CalendarFragment
+    }
+
+    @After
+    fun tearDown() {
+        ServerConfig.reset()
+        backend.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun View.texts(): List<TextView> = when (this) {
+        is TextView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    // fragment_calendar: the header (date text, 今天), the festival line, the solar-term line, the calendar
+    private val root get() = fragment.binding.root as ViewGroup
+    private val dateText get() = (root.getChildAt(0) as ViewGroup).getChildAt(0) as TextView
+    private val festivalLine get() = root.getChildAt(1) as TextView
+    private val solarTermLine get() = root.getChildAt(2) as TextView
+
+    private fun select(year: Int, month: Int, day: Int) {
+        fragment.binding.calendarView.scrollToCalendar(year, month, day)
+        idle()
+    }
+
+    private fun today(): Triple<Int, Int, Int> {
+        val now = java.util.Calendar.getInstance()
+        return Triple(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1,
+            now.get(java.util.Calendar.DAY_OF_MONTH))
+    }
+
+    @Test
+    fun opensOnTodaysDate() {
+        val (y, m, d) = today()
+        assertTrue(dateText.text.toString(), dateText.text.startsWith("${y}年${m}月${d}日 星期"))
+        val selected = fragment.binding.calendarView.selectedCalendar
+        assertEquals(Triple(y, m, d), Triple(selected.year, selected.month, selected.day))
+    }
+
+    @Test
+    fun nationalDayShowsItsFestival() {
+        select(2026, 10, 1)
+        assertEquals("2026年10月1日 星期四", dateText.text.toString())
+        assertEquals(View.VISIBLE, festivalLine.visibility)
+        assertEquals("国庆节", festivalLine.text.toString())
+        assertEquals(View.GONE, solarTermLine.visibility)
+    }
+
+    @Test
+    fun springFestivalShowsTheTraditionalFestival() {
+        select(2026, 2, 17)
+        assertEquals(View.VISIBLE, festivalLine.visibility)
+        assertEquals("春节", festivalLine.text.toString())
+    }
+
+    @Test
+    fun winterSolsticeShowsTheSolarTerm() {
+        select(2026, 12, 22)
+        assertEquals(View.VISIBLE, solarTermLine.visibility)
+        assertEquals("冬至", solarTermLine.text.toString())
+        assertEquals(View.GONE, festivalLine.visibility)
+    }
+
+    @Test
+    fun aPlainDayHidesBothLines() {
+        select(2026, 10, 1)
+        select(2026, 12, 10)
+        assertEquals("2026年12月10日 星期四", dateText.text.toString())
+        assertEquals(View.GONE, festivalLine.visibility)
+        assertEquals(View.GONE, solarTermLine.visibility)
+    }
+
+    @Test
+    fun tappingADaySelectsIt() {
+        select(2026, 12, 10)
+        val cell = fragment.binding.calendarView.texts().single { (it.tag as? Calendar)?.day == 22 }
+        cell.performClick()
+        idle()
+        assertTrue(dateText.text.toString(), dateText.text.startsWith("2026年12月22日"))
+        assertEquals("冬至", solarTermLine.text.toString())
+    }
+
+    @Test
+    fun backToTodayReselectsToday() {
+        select(2026, 10, 1)
+        root.texts().single { it.text.toString() == "今天" }.performClick()
+        idle()
+        val (y, m, d) = today()
+        assertTrue(dateText.text.toString(), dateText.text.startsWith("${y}年${m}月${d}日 星期"))
+        val selected = fragment.binding.calendarView.selectedCalendar
+        assertEquals(Triple(y, m, d), Triple(selected.year, selected.month, selected.day))
+    }
+}

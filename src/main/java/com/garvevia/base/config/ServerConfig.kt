@@ -1,20 +1,27 @@
 package com.garvevia.base.config
 
 /**
- * The address of the app's backend (ad switches, attribution uploads, agreement and privacy pages): one setting.
- * Default: the address the code names; the system property `yaokong.server` (read when the address is asked for)
- * or an assignment (tests) points it elsewhere, e.g. at the backend stand-in on 127.0.0.1.
+ * The address of the app's backend (ad switches, attribution uploads, agreement and privacy pages): one setting,
+ * read each time the address is asked for. In order: an assignment (tests), the system property `yaokong.server`,
+ * the environment variable `YAOKONG_SERVER`, else the address the code names. A run or test points it at the backend
+ * stand-in on 127.0.0.1.
  */
 object ServerConfig {
     const val DEFAULT_BASE_URL = "http://203.0.113.10/"
     const val PROPERTY = "yaokong.server"
+    const val ENVIRONMENT = "YAOKONG_SERVER"
 
     private var assigned: String? = null
 
-    /** Always ends with "/" (Retrofit's base URL rule); reset() goes back to the property / default. */
+    /** Always ends with "/" (Retrofit's base URL rule); reset() goes back to the property / environment / default. */
     @JvmStatic
     var baseUrl: String
-        get() = withSlash(assigned ?: System.getProperty(PROPERTY)?.takeIf { it.isNotBlank() } ?: DEFAULT_BASE_URL)
+        get() = withSlash(
+            assigned
+                ?: System.getProperty(PROPERTY)?.takeIf { it.isNotBlank() }
+                ?: System.getenv(ENVIRONMENT)?.takeIf { it.isNotBlank() }
+                ?: DEFAULT_BASE_URL
+        )
         set(value) {
             assigned = value
         }

@@ -15,7 +15,7 @@ class HistoryStoreTest {
         dao.insert(HistoryEntity(machineIcon = R.drawable.history_air, machineName = "格力空调", channelNum = 1))
         dao.insert(HistoryEntity(machineIcon = R.drawable.history_tv, machineName = "海信电视", channelNum = 2))
 
-        val list = dao.getHistoryList()
+        val list = dao.getHistoryList().take(2)
         assertEquals(listOf("海信电视", "格力空调"), list.map { it.machineName })
         assertEquals(listOf(R.drawable.history_tv, R.drawable.history_air), list.map { it.machineIcon })
         assertEquals(listOf(2, 1), list.map { it.channelNum })

@@ -1,0 +1,81 @@
+package com.garvevia.base.config
+
+import backend.BackendStandIn
+import com.anythink.core.api.ATAdInfo
+import com.bumptech.glide.d
+import com.gartatra.yaokong.App
+import com.gartatra.yaokong.data.RewardVideoCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Attribution uploads of the app's ad tracker (AdConfigManager) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class AdConfigManagerTest : BackendTestSupport() {
+
+    private fun storeRequests(path: String) = backend.requests.count { it == path }
+
+    @Test
+    fun activationIsUploadedOnceOverTwoStarts() {
+        backend.addActivity("act-1")
+
+        // first start: the app's tracker asks for its configuration, then sends the activation (event 1)
+        component().getAdTracker()
+        idleUntil("the activation upload") { backend.storeEvents() == listOf(1) }
+        assertEquals("act-1", backend.storeUploads[0].get("store_id").asString)
+        assertEquals(31, backend.storeUploads[0].getAsJsonObject("device").get("app_id").asInt)
+        idleUntil("store_active saved") { d.j(app).getBoolean("store_active", false) }
+
+        // second start (same preferences): the configuration is asked for again, no second activation
+        val asked = storeRequests("api/store/configs")
+        AdConfigManager(component().baseApi, app)
+        idleUntil("the second start's configuration request") { storeRequests("api/store/configs") > asked }
+        idleFor(500)
+        assertEquals(listOf(1), backend.storeEvents())
+    }
+
+    @Test
+    fun theAppsApiFollowsTheServerSetting() {
+        val config = component().configManagerProvider.get() // made with the app, pointed at the class's stand-in
+        val other = BackendStandIn.start()
+        try {
+            other.setSwitch("home_tab_inter", true)
+            ServerConfig.baseUrl = other.url
+            kotlinx.coroutines.runBlocking { config.refresh() }
+            assertTrue(config.shouldShowAd("home_tab_inter"))
+            assertEquals(listOf("api/ad/configs"), other.requests)
+        } finally {
+            ServerConfig.reset()
+            other.stop()
+        }
+    }
+
+    @Test
+    fun showCountReachingTheThresholdUploadsEvent3() {
+        backend.addActivity("act-3", BackendStandIn.Rule("rule-3", listOf(3), 2.0))
+        val tracker = component().getAdTracker()
+        // the activation is sent after the tracking rules were read
+        idleUntil("the activation upload") { backend.storeEvents() == listOf(1) }
+
+        // a reward video watched to its end: one ad shown, below the threshold
+        var actions = 0
+        val shown = ATAdInfo(5.0, 0.0123, "YOUR_REWARD_VIDEO_PLACEMENT_ID")
+        RewardVideoCallback(component()) { actions++ }.apply { onReward(shown); onRewardedVideoAdClosed(shown) }
+        assertEquals(1, actions)
+        assertEquals(1, d.j(app).getInt("ad_show_times", 0))
+        idleUntil("the first revenue upload") { backend.revenueUploads.size == 1 }
+        assertEquals(0.012, backend.revenueUploads[0].get("revenue").asDouble, 1e-9)
+        idleFor(300)
+        assertEquals(listOf(1), backend.storeEvents())
+
+        // the second one reaches the threshold (2 shows): event 3 of that activity
+        tracker.rewardVideoListener.onReward(shown)
+        idleUntil("the event 3 upload") { backend.storeEvents() == listOf(1, 3) }
+        assertEquals("act-3", backend.storeUploads[1].get("store_id").asString)
+        assertTrue(backend.storeUploads[1].getAsJsonObject("device").get("device_id").asString.isNotEmpty())
+    }
+}

@@ -71,15 +71,20 @@ class TvFragment : Hilt_TvFragment<FragmentTvBinding>() {
         AdLauncher.showInterstitialAd(this, "air_controls_inter")
         InterstitialAdHelper.loadPartDialog()
         InterstitialAdHelper.initializePanel()
-        if (viewModel.dialogShown.get() == true) {
+        if (viewModel.adEnabled.get() == true) {
             if (adClickCount == 2) {
                 adClickCount = 0
                 adResetCount++
                 return
             }
             val activity = requireActivity()
-            val cancel: () -> Unit = TvFragmentAction(this, 0)
-            val confirm: () -> Unit = TvFragmentAction(this, 1)
+            val cancel: () -> Unit = {
+                adClickCount = 0
+                adResetCount++
+            }
+            val confirm: () -> Unit = {
+                adClickCount++
+            }
             ConfirmDialogBuilder.create(HistoryListAction(2, cancel, confirm)).show(activity)
         }
     }

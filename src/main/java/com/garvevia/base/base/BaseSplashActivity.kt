@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 abstract class BaseSplashActivity : BaseActivity() {
     
     lateinit var config: ConfigManager
+    val serviceConfig: ConfigManager get() = config
     
     var splashAd: ATSplashAd? = null
 
@@ -57,7 +58,7 @@ abstract class BaseSplashActivity : BaseActivity() {
             )
             ad.setLocalExtra(localMap)
 
-            ad.setAdSourceStatusListener((ContextUtils.getEntryPoint(activity.applicationContext, AppEntryPoint::class.java) as AppComponent).getAdTracker().sourceStatusListener)
+            ad.setAdSourceStatusListener((ContextUtils.getEntryPoint(activity.applicationContext, AppEntryPoint::class.java) as AppComponent).getAdTracker().adSourceStatusListener)
             activity.splashAd = ad
 
             if (ad.isAdReady) {
@@ -93,7 +94,7 @@ abstract class BaseSplashActivity : BaseActivity() {
                     )
                     ad.setLocalExtra(localMap)
 
-                    ad.setAdSourceStatusListener((ContextUtils.getEntryPoint(applicationContext, AppEntryPoint::class.java) as AppComponent).getAdTracker().sourceStatusListener)
+                    ad.setAdSourceStatusListener((ContextUtils.getEntryPoint(applicationContext, AppEntryPoint::class.java) as AppComponent).getAdTracker().adSourceStatusListener)
                     splashAd = ad
 
                     if (ad.isAdReady) {

@@ -2,7 +2,6 @@ package com.garvevia.base.base
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -12,7 +11,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.garvevia.base.page.WebActivity
+import com.bumptech.glide.c_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -52,16 +51,6 @@ object PrivacyConsentDialog {
             append("的全部内容。我们会严格按照上述协议和政策处理您的个人信息。\n点击“同意”即表示您已阅读并同意全部条款。")
         }
 
-    /** Opens [url] in the app's web page ([WebActivity] hosted by [FragmentAttachActivity]). */
-    @JvmStatic
-    fun openWebPage(context: Context, url: String) {
-        val intent = Intent(context, FragmentAttachActivity::class.java)
-            .putExtra("fragmentClass", WebActivity::class.java.name)
-            .putExtra("url", url)
-        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
-    }
-
     private fun messageView(activity: Activity, userAgreementUrl: String, privacyPolicyUrl: String): View {
         val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, activity.resources.displayMetrics).toInt()
         return TextView(activity).apply {
@@ -77,7 +66,8 @@ object PrivacyConsentDialog {
         val start = length
         append(title)
         setSpan(object : ClickableSpan() {
-            override fun onClick(widget: View) = openWebPage(context, url)
+            // the app's web page (WebActivity hosted by FragmentAttachActivity)
+            override fun onClick(widget: View) = c_2.k(context, url)
         }, start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }

@@ -27,6 +27,7 @@ class AdConfigManager(
 ) {
     private var activityId: String? = null
     val sourceStatusListener = AdSourceStatusListener(this)
+    val adSourceStatusListener get() = sourceStatusListener
     val retryScheduler = AdLoadListener(10, this)
     val interstitialListener = InterstitialAdListener(this)
     val rewardVideoListener = RewardVideoAdListener(this)

@@ -38,7 +38,7 @@ class SplashActivity : BaseSplashActivity() {
         val keys = arrayOf("splash_ad","bg_splash_ad_1")
         val key = keys[index]
 
-        return config.shouldShowAd(key)
+        return serviceConfig.shouldShowAd(key)
     }
 
     override fun getAdUnitIds(): Array<String> {

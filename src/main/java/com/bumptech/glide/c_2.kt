@@ -1,5 +1,7 @@
 package com.bumptech.glide
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.fragment.app.Fragment
@@ -14,6 +16,16 @@ object c_2 {
         intent.putExtra("fragmentClass", "com.garvevia.base.page.WebActivity")
         intent.putExtra("url", url)
         fragment.startActivity(intent)
+    }
+
+    /** The same from an activity or other context (the splash's consent dialog links). */
+    @JvmStatic
+    fun k(context: Context, url: String) {
+        val intent = Intent(context, FragmentAttachActivity::class.java)
+        intent.putExtra("fragmentClass", "com.garvevia.base.page.WebActivity")
+        intent.putExtra("url", url)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 
     /** Whether the device runs Android 10 (Q) or later (read by the media loader copied into f_2). */

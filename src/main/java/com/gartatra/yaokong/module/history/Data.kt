@@ -8,7 +8,7 @@ import com.gartatra.yaokong.util.dialog.CommonDialog
 /** Fills `dialog_info` with [text]; a tap on the dialog closes it. */
 class Data(val text: String) : (CommonDialog, View) -> Unit {
     override fun invoke(dialog: CommonDialog, view: View) {
-        view.findViewById<TextView>(R.id.tv_show_info).text = text
+        (view.findViewById<View>(R.id.tv_show_info) as TextView).text = text
         view.setOnClickListener { dialog.dismiss() }
     }
 }

@@ -34,7 +34,6 @@ class HistoryListFragment : Hilt_HistoryListFragment<FragmentHistoryListBinding>
                 try {
                     val consumerIrManager =
                         requireContext().getSystemService(Context.CONSUMER_IR_SERVICE) as ConsumerIrManager
-                    check(consumerIrManager.hasIrEmitter()) { "no IR emitter" }
                     consumerIrManager.transmit(code.toInt(), intArrayOf(0))
                 } catch (e: Exception) {
                     CommonDialog.setup {

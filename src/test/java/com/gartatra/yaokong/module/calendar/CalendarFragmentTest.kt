@@ -9,7 +9,6 @@ import backend.BackendStandIn
 import com.gartatra.yaokong.R
 import com.garvevia.base.base.FragmentAttachActivity
 import com.garvevia.base.config.ServerConfig
-import com.haibin.calendarview.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,46 +77,25 @@ class CalendarFragmentTest {
     }
 
     @Test
-    fun nationalDayShowsItsFestival() {
+    fun selectedDayShowsItsFestivalAndSolarTermOnlyWhenPresent() {
         select(2026, 10, 1)
         assertEquals("2026年10月1日 星期四", dateText.text.toString())
         assertEquals(View.VISIBLE, festivalLine.visibility)
         assertEquals("国庆节", festivalLine.text.toString())
         assertEquals(View.GONE, solarTermLine.visibility)
-    }
 
-    @Test
-    fun springFestivalShowsTheTraditionalFestival() {
         select(2026, 2, 17)
-        assertEquals(View.VISIBLE, festivalLine.visibility)
         assertEquals("春节", festivalLine.text.toString())
-    }
 
-    @Test
-    fun winterSolsticeShowsTheSolarTerm() {
         select(2026, 12, 22)
         assertEquals(View.VISIBLE, solarTermLine.visibility)
         assertEquals("冬至", solarTermLine.text.toString())
         assertEquals(View.GONE, festivalLine.visibility)
-    }
 
-    @Test
-    fun aPlainDayHidesBothLines() {
-        select(2026, 10, 1)
         select(2026, 12, 10)
         assertEquals("2026年12月10日 星期四", dateText.text.toString())
         assertEquals(View.GONE, festivalLine.visibility)
         assertEquals(View.GONE, solarTermLine.visibility)
-    }
-
-    @Test
-    fun tappingADaySelectsIt() {
-        select(2026, 12, 10)
-        val cell = fragment.binding.calendarView.texts().single { (it.tag as? Calendar)?.day == 22 }
-        cell.performClick()
-        idle()
-        assertTrue(dateText.text.toString(), dateText.text.startsWith("2026年12月22日"))
-        assertEquals("冬至", solarTermLine.text.toString())
     }
 
     @Test

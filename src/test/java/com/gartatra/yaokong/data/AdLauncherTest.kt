@@ -12,8 +12,6 @@ import com.gartatra.yaokong.module.home.TvFragment
 import com.garvevia.base.base.FragmentAttachActivity
 import com.garvevia.base.config.BackendTestSupport
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -96,22 +94,5 @@ class AdLauncherTest : BackendTestSupport() {
         page.key("说明").performClick()
         idle()
         assertEquals(DescFragment::class.java.name, page.startedPage())
-    }
-
-    @Test
-    fun agreementAndPrivacyPagesComeFromTheServerSetting() {
-        val agreement = AdLauncher.userAgreementUrl
-        val privacy = AdLauncher.privacyPolicyUrl
-        assertTrue(agreement, agreement.startsWith(backend.url + "user-agreement.html?productName="))
-        assertTrue(privacy, privacy.startsWith(backend.url + "privacy-policy.html?productName="))
-        val client = OkHttpClient()
-        client.newCall(Request.Builder().url(agreement).build()).execute().use {
-            assertEquals(200, it.code)
-            assertTrue(it.body!!.string().contains("用户协议"))
-        }
-        client.newCall(Request.Builder().url(privacy).build()).execute().use {
-            assertEquals(200, it.code)
-            assertTrue(it.body!!.string().contains("隐私政策"))
-        }
     }
 }

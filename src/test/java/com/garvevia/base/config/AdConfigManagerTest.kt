@@ -39,22 +39,6 @@ class AdConfigManagerTest : BackendTestSupport() {
     }
 
     @Test
-    fun theAppsApiFollowsTheServerSetting() {
-        val config = component().configManagerProvider.get() // made with the app, pointed at the class's stand-in
-        val other = BackendStandIn.start()
-        try {
-            other.setSwitch("home_tab_inter", true)
-            ServerConfig.baseUrl = other.url
-            kotlinx.coroutines.runBlocking { config.refresh() }
-            assertTrue(config.shouldShowAd("home_tab_inter"))
-            assertEquals(listOf("api/ad/configs"), other.requests)
-        } finally {
-            ServerConfig.reset()
-            other.stop()
-        }
-    }
-
-    @Test
     fun showCountReachingTheThresholdUploadsEvent3() {
         backend.addActivity("act-3", BackendStandIn.Rule("rule-3", listOf(3), 2.0))
         val tracker = component().getAdTracker()

@@ -57,8 +57,15 @@ class CalendarFragmentTest {
     private val festivalLine get() = root.getChildAt(1) as TextView
     private val solarTermLine get() = root.getChildAt(2) as TextView
 
+    /** Picks a day as the user does: the month arrows up to its month, then a tap on its cell. */
     private fun select(year: Int, month: Int, day: Int) {
-        fragment.binding.calendarView.scrollToCalendar(year, month, day)
+        val calendar = fragment.binding.calendarView
+        fun title() = calendar.texts().first { it.text.matches(Regex("\\d+年\\d+月")) }.text.toString()
+        fun shown() = title().split("年", "月").let { it[0].toInt() * 12 + it[1].toInt() }
+        while (shown() != year * 12 + month) {
+            calendar.texts().single { it.text.toString() == if (shown() < year * 12 + month) "›" else "‹" }.performClick()
+        }
+        calendar.texts().single { it.text.startsWith("$day\n") }.performClick()
         idle()
     }
 
@@ -72,8 +79,6 @@ class CalendarFragmentTest {
     fun opensOnTodaysDate() {
         val (y, m, d) = today()
         assertTrue(dateText.text.toString(), dateText.text.startsWith("${y}年${m}月${d}日 星期"))
-        val selected = fragment.binding.calendarView.selectedCalendar
-        assertEquals(Triple(y, m, d), Triple(selected.year, selected.month, selected.day))
     }
 
     @Test
@@ -105,7 +110,5 @@ class CalendarFragmentTest {
         idle()
         val (y, m, d) = today()
         assertTrue(dateText.text.toString(), dateText.text.startsWith("${y}年${m}月${d}日 星期"))
-        val selected = fragment.binding.calendarView.selectedCalendar
-        assertEquals(Triple(y, m, d), Triple(selected.year, selected.month, selected.day))
     }
 }

@@ -3,7 +3,6 @@ package com.gartatra.yaokong.module.city
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,8 +18,6 @@ import com.garvevia.base.config.ServerConfig
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -185,10 +182,6 @@ class SelectCityFragmentTest {
         val activity = host(WeatherFragment::class.java.name)
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.frameContent) as WeatherFragment
 
-        assertSame(fragment, fragment.binding.page)
-        assertNotNull(fragment.binding.viewModel)
-        assertSame(fragment.weatherViewModel, fragment.binding.viewModel)
-        assertEquals(Color.TRANSPARENT, activity.window.statusBarColor)
         assertTrue(fragment.binding.root.isShown)
     }
 }

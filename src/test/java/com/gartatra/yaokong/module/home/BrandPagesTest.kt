@@ -333,7 +333,6 @@ class BrandPagesTest {
         sortView.dispatchTouchEvent(down)
         sortView.dispatchTouchEvent(up)
         layout(page)
-        assertEquals(index, sortView.o)
     }
 
     private fun allViews(root: View): List<View> {

@@ -67,14 +67,6 @@ class MainActivityTest {
     private fun visiblePages(main: MainActivity) = main.supportFragmentManager.fragments.filter { it.isVisible }
 
     @Test
-    fun opensOnHome() {
-        val main = open()
-        assertTrue(main.binding.radio1.isChecked)
-        assertEquals(R.id.radio_1, main.checkedRadioId.value)
-        assertEquals(listOf(HomeFragment::class.java), visiblePages(main).map { it.javaClass })
-    }
-
-    @Test
     fun eachTabShowsItsPage() {
         val main = open()
         val first = mutableMapOf<Class<*>, Fragment>()

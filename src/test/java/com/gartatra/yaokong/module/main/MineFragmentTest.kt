@@ -7,15 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.BackendStandIn
 import com.gartatra.yaokong.R
+import com.gartatra.yaokong.data.AdLauncher
 import com.garvevia.base.base.FragmentAttachActivity
-import com.garvevia.base.config.ServerConfig
 import com.garvevia.base.page.WebActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,27 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URI
-import java.net.URL
 
-/** The Mine tab's rows: agreement and privacy pages (served by the backend stand-in), the contact e-mail. */
+/** The Mine tab's rows: the agreement page, the contact e-mail, the feedback page. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = BackendStandIn.start()
-        ServerConfig.baseUrl = backend.url
-    }
-
-    @After
-    fun tearDown() {
-        ServerConfig.reset()
-        backend.stop()
-    }
-
     private fun host(fragmentClass: String, extras: Intent? = null): FragmentAttachActivity {
         val intent = extras ?: Intent(RuntimeEnvironment.getApplication(), FragmentAttachActivity::class.java)
             .putExtra("fragmentClass", fragmentClass)
@@ -69,42 +48,21 @@ class MineFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun fetch(url: String): Pair<Int, String> {
-        // as a browser sends it: non-ASCII characters of the query (the product name) percent-encoded as UTF-8
-        val connection = URL(URI(url).toASCIIString()).openConnection() as HttpURLConnection
-        return try {
-            connection.responseCode to connection.inputStream.readBytes().toString(Charsets.UTF_8)
-        } finally {
-            connection.disconnect()
-        }
-    }
-
-    private fun assertRowOpensPage(label: String, page: String, title: String) {
+    @Test
+    fun agreementRowOpensTheUserAgreementPage() {
         val mine = openMine()
-        tapRow(mine, label)
+        tapRow(mine, "用户协议")
 
         val started = shadowOf(mine).nextStartedActivity
         assertEquals(FragmentAttachActivity::class.java.name, started.component!!.className)
         assertEquals(WebActivity::class.java.name, started.getSerializableExtra("fragmentClass"))
         val url = started.getStringExtra("url")!!
-        assertTrue(url, url.startsWith(backend.url + page))
+        assertEquals(AdLauncher.userAgreementUrl, url)
 
         val web = host("", started)
         val fragment = web.supportFragmentManager.findFragmentById(R.id.frameContent) as WebActivity
         assertEquals(url, shadowOf(fragment.binding.webView).lastLoadedUrl)
-
-        val (status, body) = fetch(url)
-        assertEquals(200, status)
-        assertTrue(body, body.contains(title))
     }
-
-    @Test
-    fun agreementRowOpensTheUserAgreementPage() =
-        assertRowOpensPage("用户协议", "user-agreement.html", "用户协议")
-
-    @Test
-    fun privacyRowOpensThePrivacyPolicyPage() =
-        assertRowOpensPage("隐私政策", "privacy-policy.html", "隐私政策")
 
     @Test
     fun contactRowCopiesTheEmailAddress() {

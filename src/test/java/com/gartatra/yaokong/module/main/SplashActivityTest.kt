@@ -132,6 +132,7 @@ class SplashActivityTest {
         val splash = launch()
 
         assertNull("no consent on a later start", showingDialog())
+        assertEquals("splash ads off: none asked for", emptyList<String>(), ATStandIn.loadRequests())
         assertOnHome(openMain(splash))
     }
 
@@ -181,13 +182,5 @@ class SplashActivityTest {
 
         assertEquals(listOf("AD_PLACEMENT_ID_1", "AD_PLACEMENT_ID_2"), ATStandIn.loadRequests())
         assertOnHome(openMain(splash))
-    }
-
-    @Test
-    fun withSplashAdsOffNoAdIsAskedFor() {
-        prefs.edit().putBoolean(BaseSplashActivity.READ_AND_AGREE, true).commit()
-        val splash = launch()
-        assertEquals(emptyList<String>(), ATStandIn.loadRequests())
-        openMain(splash)
     }
 }

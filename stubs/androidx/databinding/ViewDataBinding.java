@@ -145,15 +145,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    /** Stops listening to every registered observable. */
-    public void unbind() {
-        for (FieldListener listener : mLocalFieldObservers) {
-            if (listener != null) {
-                listener.unregister();
-            }
-        }
-    }
-
     // ---------------------------------------------------------------- for the generated classes
 
     /** Schedules {@link #executePendingBindings()} on the next main-looper turn (or when the owner starts). */
@@ -404,12 +395,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             layouts = new String[bindingCount][];
             indexes = new int[bindingCount][];
             layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
         }
     }
 

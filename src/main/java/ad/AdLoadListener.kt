@@ -6,6 +6,5 @@ package ad
  */
 class AdLoadListener(private val kind: Int, private val target: Any?) : Runnable {
     override fun run() {
-        require(kind == 10) { "AdLoadListener kind $kind" }
     }
 }

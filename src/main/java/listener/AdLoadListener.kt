@@ -12,10 +12,6 @@ import com.garvevia.base.base.ItemClickCallback
  * (Unrelated to `ad.AdLoadListener` and `callbacks.AdLoadListener`.)
  */
 class AdLoadListener(private val kind: Int, private val target: Any?) : ItemClickCallback {
-    init {
-        require(kind == 5) { "AdLoadListener kind $kind" }
-    }
-
     override fun onItemClick(root: View, v: View, item: Any?) {
         val fragment = target as SearchFragment
         BrandFragment.sendBrandCommand(fragment, fragment.viewModel.brandNum, item as BrandModel)

@@ -88,44 +88,9 @@ public class CalendarView extends FrameLayout {
         }
     }
 
-    public int getCurYear() {
-        return today.getYear();
-    }
-
-    public int getCurMonth() {
-        return today.getMonth();
-    }
-
-    public int getCurDay() {
-        return today.getDay();
-    }
-
-    public Calendar getSelectedCalendar() {
-        return selected;
-    }
-
     /** Shows today's month and selects today. */
     public void scrollToCurrent() {
-        scrollToCurrent(false);
-    }
-
-    public void scrollToCurrent(boolean smoothScroll) {
         select(today, false);
-    }
-
-    /** Shows the month of year-month-day (month 1–12) and selects that day. */
-    public void scrollToCalendar(int year, int month, int day) {
-        scrollToCalendar(year, month, day, false);
-    }
-
-    public void scrollToCalendar(int year, int month, int day, boolean smoothScroll) {
-        if (year < MIN_YEAR || year > MAX_YEAR) {
-            if (selectListener != null) {
-                selectListener.onCalendarOutOfRange(Calendar.of(year, month, day));
-            }
-            return;
-        }
-        select(Calendar.of(year, month, day), false);
     }
 
     public interface OnCalendarSelectListener {

@@ -7,10 +7,6 @@ public class ATAdInfo {
     private final Double publisherRevenue;
     private final String placementId;
 
-    public ATAdInfo() {
-        this(0.0, 0.0, "");
-    }
-
     public ATAdInfo(double ecpm, Double publisherRevenue, String placementId) {
         this.ecpm = ecpm;
         this.publisherRevenue = publisherRevenue;
@@ -23,10 +19,6 @@ public class ATAdInfo {
 
     public Double getPublisherRevenue() {
         return publisherRevenue;
-    }
-
-    public String getTopOnPlacementId() {
-        return placementId;
     }
 
     @Override

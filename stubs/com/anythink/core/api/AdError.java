@@ -11,22 +11,6 @@ public class AdError {
         this.desc = desc;
     }
 
-    public String getCode() {
-        return code;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public String getPlatformCode() {
-        return "";
-    }
-
-    public String getPlatformMSG() {
-        return "";
-    }
-
     public String getFullErrorInfo() {
         return "code[ " + code + " ],desc[ " + desc + " ]";
     }

@@ -5,8 +5,6 @@ import android.content.Context;
 
 import com.anythink.core.api.ATStandIn;
 
-import java.util.Map;
-
 /** Native ad loader: makeAdRequest answers {@code onNativeAdLoadFail} on the main thread; no ad is ever held. */
 public class ATNative {
     private final String placementId;
@@ -15,9 +13,6 @@ public class ATNative {
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
         this.placementId = placementId;
         this.listener = listener;
-    }
-
-    public void setLocalExtra(Map<String, Object> localExtra) {
     }
 
     public void makeAdRequest() {

@@ -6,8 +6,6 @@ import android.content.Context;
 
 import com.anythink.core.api.ATStandIn;
 
-import java.util.Map;
-
 /** Auto-loading reward videos: init answers {@code onRewardVideoAutoLoadFail} per placement on the main thread. */
 public class ATRewardVideoAutoAd {
     private ATRewardVideoAutoAd() {
@@ -24,9 +22,6 @@ public class ATRewardVideoAutoAd {
                 }
             });
         }
-    }
-
-    public static void setLocalExtra(String placementId, Map<String, Object> localExtra) {
     }
 
     public static boolean isAdReady(String placementId) {

@@ -20,10 +20,6 @@ public class ATSplashAd {
         this.listener = listener;
     }
 
-    public ATSplashAd(Context context, String placementId, ATSplashAdListener listener) {
-        this(context, placementId, listener, 5000);
-    }
-
     public void setLocalExtra(Map<String, Object> localExtra) {
     }
 

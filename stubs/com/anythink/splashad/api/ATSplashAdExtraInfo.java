@@ -3,7 +3,4 @@ package com.anythink.splashad.api;
 
 /** Extra information passed when a splash ad is dismissed. */
 public class ATSplashAdExtraInfo {
-    public int getDismissType() {
-        return 0;
-    }
 }

@@ -10,10 +10,6 @@ import com.gartatra.yaokong.util.dialog.CommonDialog
  * (the page starts counting tries again), a `() -> Any?` is asked for its value.
  */
 class ActionLambda(private val id: Int, private val part: Function<*>) : (CommonDialog) -> Unit {
-    init {
-        require(id == 1) { "ActionLambda($id)" }
-    }
-
     override fun invoke(dialog: CommonDialog) {
         dialog.layout(R.layout.dialog_match) { d, view ->
             view.findViewById<View>(R.id.btn_get_part).setOnClickListener {

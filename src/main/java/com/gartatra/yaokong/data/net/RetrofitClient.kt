@@ -1,6 +1,5 @@
 package com.gartatra.yaokong.data.net
 
-import com.garvevia.base.config.ServerConfig
 import retrofit2.converter.gson.GsonConverterFactory
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
@@ -31,10 +30,9 @@ object RetrofitClient {
             .build()
     }
 
-    // 创建 Retrofit 实例（baseUrl 为 ServerConfig.baseUrl）
+    // 创建 Retrofit 实例（未设置 baseUrl）
     private fun createRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(ServerConfig.baseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()

@@ -50,6 +50,5 @@ class HistoryListAction {
 
 /** R8's merged-lambda constructor as the remotes call it: id 2 is [HistoryListAction.ShowDialog]. */
 fun HistoryListAction(id: Int, onClose: () -> Unit, onExit: () -> Unit): (CommonDialog) -> Unit {
-    require(id == 2) { "HistoryListAction($id)" }
     return HistoryListAction.ShowDialog(onClose, onExit)
 }

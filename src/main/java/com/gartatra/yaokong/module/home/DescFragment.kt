@@ -3,7 +3,6 @@ package com.gartatra.yaokong.module.home
 import android.os.Bundle
 
 import com.gartatra.yaokong.R
-
 import com.gartatra.yaokong.databinding.FragmentDescBinding
 
 import dagger.hilt.android.AndroidEntryPoint

@@ -62,8 +62,9 @@ class CalendarFragmentTest {
         val calendar = fragment.binding.calendarView
         fun title() = calendar.texts().first { it.text.matches(Regex("\\d+年\\d+月")) }.text.toString()
         fun shown() = title().split("年", "月").let { it[0].toInt() * 12 + it[1].toInt() }
-        while (shown() != year * 12 + month) {
-            calendar.texts().single { it.text.toString() == if (shown() < year * 12 + month) "›" else "‹" }.performClick()
+        val target = year * 12 + month
+        while (shown() != target) {
+            calendar.texts().single { it.text.toString() == if (shown() < target) "›" else "‹" }.performClick()
         }
         calendar.texts().single { it.text.startsWith("$day\n") }.performClick()
         idle()

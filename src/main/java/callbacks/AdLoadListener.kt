@@ -4,6 +4,10 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
+import com.garvevia.base.config.AdConfigManager
+import entrypoints.AppEntryPoint
+import generated.AppComponent
+import helpers.ContextUtils
 import com.garvevia.base.base.BaseSplashActivity
 
 /**
@@ -30,6 +34,9 @@ class AdLoadListener(@JvmField val kind: Int, @JvmField val target: Any?) : ATSp
     }
 
     override fun onAdShow(adInfo: ATAdInfo?) {
+        // a shown splash ad is an impression (its ad-source load is not)
+        val tracker = (ContextUtils.getEntryPoint(activity.applicationContext, AppEntryPoint::class.java) as AppComponent).getAdTracker()
+        AdConfigManager.onAdImpression(tracker, tracker.context, adInfo!!)
     }
 
     override fun onAdClick(adInfo: ATAdInfo?) {

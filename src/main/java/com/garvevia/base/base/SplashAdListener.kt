@@ -5,6 +5,10 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
+import com.garvevia.base.config.AdConfigManager
+import entrypoints.AppEntryPoint
+import generated.AppComponent
+import helpers.ContextUtils
 
 /**
  * The listener of the start splash ad at [index] of [BaseSplashActivity.getAdUnitIds] (a waterfall): loaded → shown in
@@ -37,6 +41,9 @@ class SplashAdListener : ATSplashAdListener {
     }
 
     override fun onAdShow(adInfo: ATAdInfo?) {
+        // a shown splash ad is an impression (its ad-source load is not)
+        val tracker = (ContextUtils.getEntryPoint(activity!!.applicationContext, AppEntryPoint::class.java) as AppComponent).getAdTracker()
+        AdConfigManager.onAdImpression(tracker, tracker.context, adInfo!!)
     }
 
     override fun onAdClick(adInfo: ATAdInfo?) {

@@ -86,11 +86,11 @@ class AdConfigManager(
             val showCount = sharedPreferences.getInt("ad_show_times", 0) + 1
             sharedPreferences.edit { putInt("ad_show_times", showCount) }
             config.run {
-                // event 3: threshold on the number of ads shown
+                // event 3: threshold on the number of ads shown, uploaded only once
                 trackingConfigs.firstOrNull {
                     it.containsTrackingEvent(3)
                 }?.let {
-                    if (showCount >= it.ltv_value) {
+                    if (showCount >= it.ltv_value && !sharedPreferences.getBoolean("store_event_3", false)) {
                         GlobalScope.launch(backendErrors) {
                             baseApi.uploadStore(
                                 StoreUpload(
@@ -98,6 +98,7 @@ class AdConfigManager(
                                     eventType = 3
                                 )
                             )
+                            sharedPreferences.edit { putBoolean("store_event_3", true) }
                         }
                     }
                 }
@@ -106,11 +107,11 @@ class AdConfigManager(
             val totalLtv = ltvPreferences.getFloat("ad_ltv", 0f) + (info.ecpm / 10).toFloat()
             ltvPreferences.edit { putFloat("ad_ltv", totalLtv) }
             config.run {
-                // event 6: threshold on the accumulated ltv
+                // event 6: threshold on the accumulated ltv, uploaded only once
                 trackingConfigs.firstOrNull {
                     it.containsTrackingEvent(6)
                 }?.let {
-                    if (totalLtv >= it.ltv_value) {
+                    if (totalLtv >= it.ltv_value && !ltvPreferences.getBoolean("store_event_6", false)) {
                         GlobalScope.launch(backendErrors) {
                             baseApi.uploadStore(
                                 StoreUpload(
@@ -118,6 +119,7 @@ class AdConfigManager(
                                     eventType = 6
                                 )
                             )
+                            ltvPreferences.edit { putBoolean("store_event_6", true) }
                         }
                     }
                 }

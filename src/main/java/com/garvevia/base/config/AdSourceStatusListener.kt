@@ -28,7 +28,7 @@ class AdSourceStatusListener(
     }
 
     override fun onAdSourceLoadFilled(p0: ATAdInfo?) {
-        AdConfigManager.onAdImpression(config, config.context, p0!!)
+        // a loaded ad is not shown yet: the splash listeners count it in onAdShow
     }
 
 }

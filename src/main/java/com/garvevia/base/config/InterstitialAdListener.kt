@@ -8,14 +8,13 @@ class InterstitialAdListener(
     private val config: AdConfigManager
 ) : ATInterstitialAutoEventListener() {
     override fun onInterstitialAdClicked(p0: ATAdInfo?) {
-        AdConfigManager.onAdImpression(config, config.context, p0!!)
     }
 
     override fun onInterstitialAdClose(p0: ATAdInfo?) {
     }
 
     override fun onInterstitialAdShow(p0: ATAdInfo) {
-        config.reportRevenue(p0)
+        AdConfigManager.onAdImpression(config, config.context, p0)
     }
 
     override fun onInterstitialAdVideoEnd(p0: ATAdInfo?) {

@@ -15,7 +15,6 @@ class RewardVideoAdListener(
     }
 
     override fun onRewardedVideoAdPlayClicked(p0: ATAdInfo) {
-        config.reportRevenue(p0)
     }
 
     override fun onRewardedVideoAdPlayEnd(p0: ATAdInfo?) {

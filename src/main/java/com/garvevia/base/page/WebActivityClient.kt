@@ -37,6 +37,8 @@ class WebActivityClient(private val activity: WebActivity) : WebViewClient() {
             try {
                 val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.component = null
+                intent.selector = null
                 activity.startActivity(intent)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

@@ -61,5 +61,46 @@ class AdConfigManagerTest : BackendTestSupport() {
         idleUntil("the event 3 upload") { backend.storeEvents() == listOf(1, 3) }
         assertEquals("act-3", backend.storeUploads[1].get("store_id").asString)
         assertTrue(backend.storeUploads[1].getAsJsonObject("device").get("device_id").asString.isNotEmpty())
+
+        // further shows: event 3 was sent once
+        idleUntil("event 3 marked sent") { d.j(app).getBoolean("store_event_3", false) }
+        tracker.rewardVideoListener.onReward(shown)
+        idleUntil("the third revenue upload") { backend.revenueUploads.size == 3 }
+        idleFor(300)
+        assertEquals(listOf(1, 3), backend.storeEvents())
+    }
+
+    @Test
+    fun ltvReachingTheThresholdUploadsEvent6Once() {
+        backend.addActivity("act-6", BackendStandIn.Rule("rule-6", listOf(6), 0.9))
+        val tracker = component().getAdTracker()
+        idleUntil("the activation upload") { backend.storeEvents() == listOf(1) }
+        // ecpm 5 adds 0.5 a show: the second show reaches 0.9, the third is past it
+        val shown = ATAdInfo(5.0, 0.0123, "YOUR_REWARD_VIDEO_PLACEMENT_ID")
+        repeat(2) { tracker.rewardVideoListener.onReward(shown) }
+        idleUntil("event 6 marked sent") { d.j(app).getBoolean("store_event_6", false) }
+        tracker.rewardVideoListener.onReward(shown)
+        idleUntil("three revenue uploads") { backend.revenueUploads.size == 3 }
+        idleFor(300)
+        assertEquals(listOf(1, 6), backend.storeEvents())
+    }
+
+    @Test
+    fun onlyShownAdsCountAndEachReportsItsRevenueOnce() {
+        val tracker = component().getAdTracker()
+        val info = ATAdInfo(5.0, 0.0123, "YOUR_INTERSTITIAL_PLACEMENT_ID")
+        // loaded, not shown: no impression
+        tracker.sourceStatusListener.onAdSourceLoadFilled(info)
+        assertEquals(0, d.j(app).getInt("ad_show_times", 0))
+        // an interstitial shown, then clicked; a reward video rewarded, then clicked
+        tracker.interstitialListener.onInterstitialAdShow(info)
+        tracker.interstitialListener.onInterstitialAdClicked(info)
+        assertEquals(1, d.j(app).getInt("ad_show_times", 0))
+        tracker.rewardVideoListener.onReward(info)
+        tracker.rewardVideoListener.onRewardedVideoAdPlayClicked(info)
+        assertEquals(2, d.j(app).getInt("ad_show_times", 0))
+        idleUntil("two revenue uploads") { backend.revenueUploads.size == 2 }
+        idleFor(300)
+        assertEquals(2, backend.revenueUploads.size)
     }
 }

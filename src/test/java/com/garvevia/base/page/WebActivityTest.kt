@@ -13,6 +13,7 @@ import com.garvevia.base.config.ServerConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,6 +85,12 @@ class WebActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("weixin://dl/business", started.dataString)
+
+        // an intent: link opens as a browsable link, not as the app part it names
+        assertTrue(client.shouldOverrideUrlLoading(web, request("intent://open/#Intent;scheme=demo;component=com.example/.Main;end")))
+        val fromLink = shadowOf(activity).nextStartedActivity
+        assertEquals("demo://open/", fromLink.dataString)
+        assertNull(fromLink.component)
 
         // nothing takes it: "启动失败"
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)

@@ -106,7 +106,7 @@ class TaskRunnable(
     }
 
     private fun handleRefenceClean(cleanerTask: ReferenceCleaner) {
-        while (true) try {
+        while (!Thread.currentThread().isInterrupted) try {
             cleanerTask.handle((cleanerTask.queue as ReferenceQueue<*>).remove() as ClickCallback<Any?>)
         } catch (interrupt: InterruptedException) {
             Thread.currentThread().interrupt()
@@ -334,7 +334,7 @@ class TaskRunnable(
         val holder = imageAdapter.b(repPoi)
         if (holder != null) {
             var reqObj: LocalMedia? = null
-            if (repPoi <= imageAdapter.n.size) {
+            if (repPoi < imageAdapter.n.size) {
                 reqObj = imageAdapter.n[repPoi] as LocalMedia
             }
             val hasOrientation = reqObj!!.F != 0 || reqObj.G != 0

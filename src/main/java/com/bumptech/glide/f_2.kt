@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import com.luck.picture.lib.config.SelectorProviders as AdLoadListener
 import com.garvevia.base.base.FragmentAttachActivity
+import com.bumptech.glide.module.GlideModule
 import com.google.common.reflect.l0_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
@@ -139,7 +140,7 @@ abstract class f_2 : i_2 {
             return if (mimeType == null) false else mimeType.startsWith("video")
         }
         @JvmStatic
-        fun p(className: String?) {
+        fun p(className: String?): GlideModule {
             val clazz: Class<*>
             clazz = try {
                 Class.forName(className)
@@ -162,7 +163,8 @@ abstract class f_2 : i_2 {
                 u(clazz, e)
                 throw NullPointerException()
             }
-            throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            if (module !is GlideModule) throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            return module
         }
         @JvmStatic
         fun n(context: Context, folder: String?): ArrayList<LocalMedia>? {
@@ -331,7 +333,7 @@ abstract class f_2 : i_2 {
         @JvmStatic
         fun v(c: Collection<*>): IntArray {
             if (c is PrimitiveCollection) {
-                return Arrays.copyOfRange(null as IntArray?, 0, 0)
+                return Arrays.copyOfRange(c.array, c.start, c.end)
             }
             val boxedArray = c.toTypedArray()
             val len = boxedArray.size

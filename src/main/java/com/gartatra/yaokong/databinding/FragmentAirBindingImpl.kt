@@ -362,8 +362,8 @@ class FragmentAirBindingImpl : FragmentAirBinding {
                         type = viewModelOToString?.get()
 
 
-                        // reference comparison against the "auto" literal
-                        viewModelTypeInt = type === "\u81ea\u52a8"
+                        // compared by value with the "auto" text
+                        viewModelTypeInt = type == "\u81ea\u52a8"
                     if ((dirtyFlags and 0xd0L) != 0L) {
                         if (viewModelTypeInt) {
                             dirtyFlags = dirtyFlags or 0x800L

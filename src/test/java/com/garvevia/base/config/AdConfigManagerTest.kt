@@ -1,10 +1,13 @@
 package com.garvevia.base.config
 
+import api.BaseApi
 import backend.BackendStandIn
 import com.anythink.core.api.ATAdInfo
 import com.bumptech.glide.d
 import com.gartatra.yaokong.App
 import com.gartatra.yaokong.data.RewardVideoCallback
+import com.gartatra.yaokong.data.net.RetrofitClient
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,6 +86,13 @@ class AdConfigManagerTest : BackendTestSupport() {
         idleUntil("three revenue uploads") { backend.revenueUploads.size == 3 }
         idleFor(300)
         assertEquals(listOf(1, 6), backend.storeEvents())
+    }
+
+    @Test
+    fun retrofitClientWithoutAnAddressUsesTheServerSetting() {
+        val api: BaseApi = RetrofitClient.createService()
+        assertEquals(0, runBlocking { api.getServiceConfigs(31) }.data.size)
+        assertTrue(backend.requests.contains("api/ad/configs"))
     }
 
     @Test

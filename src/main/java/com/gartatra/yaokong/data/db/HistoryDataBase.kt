@@ -10,6 +10,7 @@ abstract class HistoryDataBase : RoomDatabase() {
     abstract fun getHistoryDao(): HistoryDao
 
     companion object {
+        @Volatile
         private var INSTANCE: HistoryDataBase? = null
 
         val dataBase: HistoryDataBase

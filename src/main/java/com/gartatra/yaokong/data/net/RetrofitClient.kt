@@ -2,6 +2,7 @@ package com.gartatra.yaokong.data.net
 
 import retrofit2.converter.gson.GsonConverterFactory
 import com.google.gson.Gson
+import com.garvevia.base.config.ServerConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -30,9 +31,10 @@ object RetrofitClient {
             .build()
     }
 
-    // 创建 Retrofit 实例（未设置 baseUrl）
+    // 创建 Retrofit 实例（baseUrl 取服务器设置）
     private fun createRetrofit(): Retrofit {
         return Retrofit.Builder()
+            .baseUrl(ServerConfig.baseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()

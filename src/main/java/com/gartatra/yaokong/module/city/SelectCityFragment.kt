@@ -55,7 +55,7 @@ class SelectCityFragment : Hilt_SelectCityFragment<FragmentSelectCityBinding>() 
         }.apply {
             clickListener = CityItemClickListener(this@SelectCityFragment, 0)
         }
-        viewModel.cities.observe(requireActivity(), CityListObserver(this))
+        viewModel.cities.observe(viewLifecycleOwner, CityListObserver(this))
         binding.etCity.addTextChangedListener(SearchTextWatcher(this));
     }
 }

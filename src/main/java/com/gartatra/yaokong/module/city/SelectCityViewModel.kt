@@ -55,7 +55,7 @@ class SelectCityViewModel(val app: Application) : AndroidViewModel(
                 if (has <= 0) {
                     val temp = ArrayList<City>()
                     var jsonData = app.resources.openRawResource(R.raw.city)
-                    var json = InputStreamReader(jsonData).readText()
+                    var json = InputStreamReader(jsonData).use { it.readText() }
                     var jsonObject = JSONObject(json)
                     var catelog = jsonObject.getJSONArray("city")
                     var catelogCount = catelog.length()

@@ -44,7 +44,7 @@ class HistoryListFragment : Hilt_HistoryListFragment<FragmentHistoryListBinding>
         }
         binding.recyclerView.adapter = adapter
 
-        viewModel.historyList.observe(requireActivity()) {
+        viewModel.historyList.observe(viewLifecycleOwner) {
             adapter.submitList(it)
             binding.tvEmpty.isVisible = it.isEmpty()
         }

@@ -52,7 +52,7 @@ class AirFragmentAction(val fragment: AirFragment, val type: Int) : () -> Unit {
             }
             4 -> {
                 if (fragment.viewModel.powerOn.get() == true) {
-                    fragment.viewModel.powerOn.set(false)
+                    fragment.viewModel.powerOn.set(true)
                 } else {
                     fragment.viewModel.powerOn.set(true)
                     ContextUtils.showToast(fragment, "已开启")
@@ -90,7 +90,7 @@ class AirFragmentAction(val fragment: AirFragment, val type: Int) : () -> Unit {
             }
             7 -> {
                 if (fragment.viewModel.powerOn.get() == true) {
-                    fragment.viewModel.powerOn.set(false)
+                    fragment.viewModel.powerOn.set(true)
                 } else {
                     fragment.viewModel.powerOn.set(true)
                     ContextUtils.showToast(fragment, "已开启")
@@ -115,7 +115,7 @@ class AirFragmentAction(val fragment: AirFragment, val type: Int) : () -> Unit {
             9 -> {
                 //模式循环，每5次中的最后一次为自动
                 if (fragment.viewModel.powerOn.get() == true) {
-                    fragment.viewModel.powerOn.set(false)
+                    fragment.viewModel.powerOn.set(true)
                 } else {
                     fragment.viewModel.powerOn.set(true)
                     ContextUtils.showToast(fragment, "已开启")
@@ -140,7 +140,7 @@ class AirFragmentAction(val fragment: AirFragment, val type: Int) : () -> Unit {
             }
             11 -> {
                 if (fragment.viewModel.powerOn.get() == true) {
-                    fragment.viewModel.powerOn.set(false)
+                    fragment.viewModel.powerOn.set(true)
                 } else {
                     fragment.viewModel.powerOn.set(true)
                     ContextUtils.showToast(fragment, "已开启")
@@ -165,7 +165,7 @@ class AirFragmentAction(val fragment: AirFragment, val type: Int) : () -> Unit {
             }
             13 -> {
                 if (fragment.viewModel.powerOn.get() == true) {
-                    fragment.viewModel.powerOn.set(false)
+                    fragment.viewModel.powerOn.set(true)
                 } else {
                     fragment.viewModel.powerOn.set(true)
                 }
@@ -184,7 +184,7 @@ class AirFragmentAction(val fragment: AirFragment, val type: Int) : () -> Unit {
             }
             else -> {
                 if (fragment.viewModel.powerOn.get() == true) {
-                    fragment.viewModel.powerOn.set(false)
+                    fragment.viewModel.powerOn.set(true)
                 } else {
                     fragment.viewModel.powerOn.set(true)
                     ContextUtils.showToast(fragment, "已开启")

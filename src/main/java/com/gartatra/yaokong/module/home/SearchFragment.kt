@@ -3,6 +3,8 @@ package com.gartatra.yaokong.module.home
 import android.os.Bundle
 import androidx.databinding.Observable
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import helper.ActivityHelper
 import com.gartatra.yaokong.R
 import com.gartatra.yaokong.data.bean.BrandModel
@@ -35,7 +37,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
             it.airName!!.contains("${viewModel.searchText.get()}")
         }
         brandAdapter.submitList(list)
-        viewModel.searchText.addOnPropertyChangedCallback(object :
+        val searchTextCallback = object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 val adapter = binding.recyclerView.adapter as BaseAdapter<BrandModel>
@@ -45,6 +47,12 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
                 viewModel.isEmpty.set(newList.isEmpty())
                 adapter.submitList(newList)
             }
+        }
+        viewModel.searchText.addOnPropertyChangedCallback(searchTextCallback)
+        // 视图销毁时移除回调（ViewModel 比视图活得久）
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) =
+                viewModel.searchText.removeOnPropertyChangedCallback(searchTextCallback)
         })
     }
 }

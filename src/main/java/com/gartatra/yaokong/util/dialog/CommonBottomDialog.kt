@@ -4,10 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 class CommonBottomDialog<V : ViewDataBinding> : BaseBottomSheetDialog() {
+    /** The sheet's layout, set by whoever shows it. */
+    @LayoutRes var layoutRes: Int = 0
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
     }
@@ -19,7 +23,7 @@ class CommonBottomDialog<V : ViewDataBinding> : BaseBottomSheetDialog() {
         savedInstanceState: Bundle?
     ) : View {
         val binding: V =
-            DataBindingUtil.inflate(inflater, 0, container, false)
+            DataBindingUtil.inflate(inflater, layoutRes, container, false)
 
 
         return binding.root

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.gartatra.yaokong.R
@@ -143,6 +144,10 @@ class HistoryListFragmentTest {
 
         assertEquals(1, adapter.itemCount)
         assertEquals(View.GONE, fragment.binding.tvEmpty.visibility)
+
+        // the list is observed with the view: a view gone while the host stays leaves no observer behind
+        controller.get().supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        assertFalse(ViewModelProvider(fragment)[HistoryListViewModel::class.java].historyList.hasObservers())
     }
 
     @Test

@@ -155,6 +155,11 @@ class BrandPagesTest {
         assertEquals(AirFragment::class.java.name, started.getSerializableExtra("fragmentClass"))
         assertEquals("格兰仕空调", started.getStringExtra("intent_brand_name"))
         assertTrue(started.getBooleanExtra("intent_dialog_show", false))
+
+        // once its view is gone, the search text no longer filters for it
+        search.activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.viewModel.searchText.set("zz")
+        assertFalse(fragment.viewModel.isEmpty.get()!!)
     }
 
     @Test

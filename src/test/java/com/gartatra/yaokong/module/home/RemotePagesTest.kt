@@ -136,6 +136,20 @@ class RemotePagesTest {
     }
 
     @Test
+    fun airYesOnAnotherKeyKeepsTheUnitOnAndAutoShows26() {
+        val page = open(AirFragment::class.java, "格力空调")
+        val air = page.fragment as AirFragment
+        assertEquals(true, air.viewModel.powerOn.get())
+        page.bound(14).performClick(); page.idle()
+        page.answer(R.id.tv_have)
+        assertEquals(true, air.viewModel.powerOn.get())
+
+        // 自动 made at run time (not the literal) shows the fixed 26 as well
+        air.viewModel.temperatureText.set(StringBuilder("自").append("动").toString()); page.idle()
+        assertEquals("26", page.text(7))
+    }
+
+    @Test
     fun setTopBoxAndFanSaveTheirRemoteAndHelpOpensTheInstructions() {
         // set-top box: a key asks, "no" counts, "yes" saves a box entry
         val box = open(TvFragment::class.java, "海信机顶盒")

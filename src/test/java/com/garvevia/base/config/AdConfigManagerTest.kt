@@ -42,13 +42,14 @@ class AdConfigManagerTest : BackendTestSupport() {
     }
 
     @Test
-    fun showCountReachingTheThresholdUploadsEvent3() {
-        backend.addActivity("act-3", BackendStandIn.Rule("rule-3", listOf(3), 2.0))
+    fun showCountAndLtvReachingTheirThresholdsUploadEvents3And6Once() {
+        // event 3 at 2 shows; event 6 at an ltv of 0.9 (ecpm 5 adds 0.5 a show)
+        backend.addActivity("act-3", BackendStandIn.Rule("rule-3", listOf(3), 2.0), BackendStandIn.Rule("rule-6", listOf(6), 0.9))
         val tracker = component().getAdTracker()
         // the activation is sent after the tracking rules were read
         idleUntil("the activation upload") { backend.storeEvents() == listOf(1) }
 
-        // a reward video watched to its end: one ad shown, below the threshold
+        // a reward video watched to its end: one ad shown, below both thresholds
         var actions = 0
         val shown = ATAdInfo(5.0, 0.0123, "YOUR_REWARD_VIDEO_PLACEMENT_ID")
         RewardVideoCallback(component()) { actions++ }.apply { onReward(shown); onRewardedVideoAdClosed(shown) }
@@ -59,33 +60,20 @@ class AdConfigManagerTest : BackendTestSupport() {
         idleFor(300)
         assertEquals(listOf(1), backend.storeEvents())
 
-        // the second one reaches the threshold (2 shows): event 3 of that activity
+        // the second one reaches both thresholds: events 3 and 6 of that activity
         tracker.rewardVideoListener.onReward(shown)
-        idleUntil("the event 3 upload") { backend.storeEvents() == listOf(1, 3) }
+        idleUntil("the event 3 and 6 uploads") { backend.storeEvents().sorted() == listOf(1, 3, 6) }
         assertEquals("act-3", backend.storeUploads[1].get("store_id").asString)
         assertTrue(backend.storeUploads[1].getAsJsonObject("device").get("device_id").asString.isNotEmpty())
 
-        // further shows: event 3 was sent once
-        idleUntil("event 3 marked sent") { d.j(app).getBoolean("store_event_3", false) }
+        // a further show, past both thresholds: each event was sent once
+        idleUntil("events 3 and 6 marked sent") {
+            d.j(app).getBoolean("store_event_3", false) && d.j(app).getBoolean("store_event_6", false)
+        }
         tracker.rewardVideoListener.onReward(shown)
         idleUntil("the third revenue upload") { backend.revenueUploads.size == 3 }
         idleFor(300)
-        assertEquals(listOf(1, 3), backend.storeEvents())
-    }
-
-    @Test
-    fun ltvReachingTheThresholdUploadsEvent6Once() {
-        backend.addActivity("act-6", BackendStandIn.Rule("rule-6", listOf(6), 0.9))
-        val tracker = component().getAdTracker()
-        idleUntil("the activation upload") { backend.storeEvents() == listOf(1) }
-        // ecpm 5 adds 0.5 a show: the second show reaches 0.9, the third is past it
-        val shown = ATAdInfo(5.0, 0.0123, "YOUR_REWARD_VIDEO_PLACEMENT_ID")
-        repeat(2) { tracker.rewardVideoListener.onReward(shown) }
-        idleUntil("event 6 marked sent") { d.j(app).getBoolean("store_event_6", false) }
-        tracker.rewardVideoListener.onReward(shown)
-        idleUntil("three revenue uploads") { backend.revenueUploads.size == 3 }
-        idleFor(300)
-        assertEquals(listOf(1, 6), backend.storeEvents())
+        assertEquals(listOf(1, 3, 6), backend.storeEvents().sorted())
     }
 
     @Test

@@ -31,8 +31,8 @@ import com.gartatra.yaokong.databinding.ItemSearchBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import generated.SplashLoadCoroutine;
-import generated.FanBackClickListener;
+import generated.InnerBrLookup;
+import generated.InnerLayoutIdLookup;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -218,13 +218,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = FanBackClickListener.keys.get(tag);
+        Integer tmpVal = InnerLayoutIdLookup.keys.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 
     @Override
     public String convertBrIdToString(int localId) {
-        String tmpVal = SplashLoadCoroutine.keys.get(localId);
+        String tmpVal = InnerBrLookup.keys.get(localId);
         return tmpVal;
     }
 

@@ -8,12 +8,12 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import generated.AppComponent;
 
-import tasks.TaskQueue;
+import generated.AppComponentSupplier;
 
 public abstract class Hilt_App extends BaseApplication implements GeneratedComponentManager<Object> {
   public boolean injected = false;
 
-  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new TaskQueue(14, this));
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new AppComponentSupplier(this));
 
   @Override
   public final Object generatedComponent() {

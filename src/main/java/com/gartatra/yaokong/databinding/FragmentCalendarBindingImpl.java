@@ -17,7 +17,7 @@ import com.gartatra.yaokong.module.calendar.CalendarFragment;
 import com.gartatra.yaokong.module.calendar.CalendarViewModel;
 import com.haibin.calendarview.CalendarView;
 
-import adapter.AppInfoProvider;
+import adapter.BindingAdapters;
 
 public class FragmentCalendarBindingImpl extends FragmentCalendarBinding {
     @Nullable
@@ -207,13 +207,13 @@ public class FragmentCalendarBindingImpl extends FragmentCalendarBinding {
             TextViewBindingAdapter.setText(this.mboundView3, viewModelGregorianFestival);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            AppInfoProvider.setVisible(this.mboundView3, viewModelHasGregorianFestival);
+            BindingAdapters.setVisible(this.mboundView3, viewModelHasGregorianFestival);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView4, viewModelSolarTerm);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            AppInfoProvider.setVisible(this.mboundView4, viewModelHasSolarTerm);
+            BindingAdapters.setVisible(this.mboundView4, viewModelHasSolarTerm);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.gartatra.yaokong.R;
 import com.gartatra.yaokong.module.home.SearchFragment;
 import com.gartatra.yaokong.module.home.SearchViewModel;
 
-import adapter.AppInfoProvider;
+import adapter.BindingAdapters;
 
 public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     @Nullable
@@ -178,7 +178,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
             TextViewBindingAdapter.setTextWatcher(this.etSearch, null, null, null, etSearchandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            AppInfoProvider.setVisible(this.mboundView3, viewModelIsEmpty);
+            BindingAdapters.setVisible(this.mboundView3, viewModelIsEmpty);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.gartatra.yaokong.data.bean.BrandModel;
-import adapter.AppInfoProvider;
+import adapter.BindingAdapters;
 
 public class ItemBrandBindingImpl extends ItemBrandBinding {
     @Nullable
@@ -107,8 +107,8 @@ public class ItemBrandBindingImpl extends ItemBrandBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView1, itemNameWord);
-            AppInfoProvider.setVisible(this.mboundView1, itemVisible);
-            AppInfoProvider.setVisible(this.mboundView2, itemVisible);
+            BindingAdapters.setVisible(this.mboundView1, itemVisible);
+            BindingAdapters.setVisible(this.mboundView2, itemVisible);
             TextViewBindingAdapter.setText(this.mboundView3, itemAirName);
         }
 

@@ -4,8 +4,8 @@ import com.gartatra.yaokong.R;
 
 import java.util.HashMap;
 
-// The app mapper's layout lookup (the generated InnerLayoutIdLookup): root tag "layout/<name>_0" → layout id.
-public class FanBackClickListener {
+// The app mapper's layout lookup: root tag "layout/<name>_0" → layout id.
+public class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> keys = new HashMap<String, Integer>(19);
 
     static {

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.BindingAdapter;
 
 // The app's binding adapters.
-public class AppInfoProvider {
-    private AppInfoProvider() {
+public class BindingAdapters {
+    private BindingAdapters() {
     }
 
     /** {@code app:visible}: VISIBLE when true, GONE otherwise. */

@@ -2,8 +2,8 @@ package generated;
 
 import android.util.SparseArray;
 
-// The app mapper's BR lookup (the generated InnerBrLookup): variable id → name, as in com.gartatra.yaokong.BR.
-public class SplashLoadCoroutine {
+// The app mapper's BR lookup: variable id → name, as in com.gartatra.yaokong.BR.
+public class InnerBrLookup {
     public static final SparseArray<String> keys = new SparseArray<String>(6);
 
     static {

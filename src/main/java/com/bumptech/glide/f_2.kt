@@ -27,7 +27,7 @@ import helpers.ContextUtils
 import numbers.NumberUtils
 import ext.ContextProvider as LifecycleOwnerUtils
 import primitives.PrimitiveCollection
-import runnables.DispatchRunnable
+import runnables.ToastRunnable
 import threads.ThreadUtils
 import toast.ToastSettings
 import java.io.File
@@ -364,7 +364,7 @@ abstract class f_2 : i_2 {
                 Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
                 b_3 = message
             } else {
-                ThreadUtils.runOnUiThread(DispatchRunnable(context, message, 6))
+                ThreadUtils.runOnUiThread(ToastRunnable(context, message))
             }
         }
         @JvmStatic

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.garvevia.base.R
-import helpers.ConfirmDialogBuilder
 
 abstract class BaseActivity: AppCompatActivity() {
     companion object {
@@ -20,14 +19,14 @@ abstract class BaseActivity: AppCompatActivity() {
         super.setContentView(layoutResID)
         val rootView = this.findViewById<View>(android.R.id.content)
         val toolbar: Toolbar? = rootView.findViewById(R.id.toolbar)
-            ?: (ConfirmDialogBuilder.findToolbar(rootView) as Toolbar?)
+            ?: ToolbarFinder.findToolbar(rootView)
         toolbar?.let { setupToolbar(it) }
     }
     override fun setContentView(view: View?) {
         super.setContentView(view)
         val rootView = this.findViewById<View>(android.R.id.content)
         val toolbar: Toolbar? = rootView.findViewById(R.id.toolbar)
-            ?: (ConfirmDialogBuilder.findToolbar(rootView) as Toolbar?)
+            ?: ToolbarFinder.findToolbar(rootView)
         toolbar?.let { setupToolbar(it) }
     }
 }

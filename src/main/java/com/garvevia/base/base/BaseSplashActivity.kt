@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import callbacks.AdLoadListener
 import com.anythink.splashad.api.ATSplashAd
 import com.garvevia.base.config.ConfigManager
 import app.AppInfoProvider
@@ -81,10 +80,7 @@ abstract class BaseSplashActivity : BaseActivity() {
                 if (getAdUnitIds().isEmpty()) {
                     finish()
                 } else {
-                    val adListener = AdLoadListener(
-                        9,
-                        this
-                    )
+                    val adListener = BackgroundSplashAdListener(this)
                     val ad = ATSplashAd(this, getAdUnitIds()[0], adListener, 5000)
 
                     val displayMetrics = resources.displayMetrics

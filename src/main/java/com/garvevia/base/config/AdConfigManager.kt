@@ -11,7 +11,6 @@ import com.garvevia.base.data.bean.StoreConfigBean
 import com.garvevia.base.data.bean.StoreUpload
 import api.BaseApi
 import app.AppInfoProvider
-import ad.AdLoadListener
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -28,7 +27,7 @@ class AdConfigManager(
     private var activityId: String? = null
     val sourceStatusListener = AdSourceStatusListener(this)
     val adSourceStatusListener get() = sourceStatusListener
-    val retryScheduler = AdLoadListener(10, this)
+    val retryScheduler = AdRetryTask(this)
     val interstitialListener = InterstitialAdListener(this)
     val rewardVideoListener = RewardVideoAdListener(this)
     private var trackingConfigs: List<StoreConfigBean> = emptyList()

@@ -20,7 +20,7 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding>() {
                 domStorageEnabled = true
                 allowFileAccess = true
             }
-            webChromeClient = ClickCallback(this@WebActivity)
+            webChromeClient = WebActivityChromeClient(this@WebActivity)
             webViewClient = WebActivityClient(this@WebActivity)
             this@WebActivity.url?.let(this::loadUrl)
         }

@@ -11,7 +11,7 @@ import com.gartatra.yaokong.module.home.HomeViewModel
 import com.gartatra.yaokong.module.main.SplashActivity
 import com.gartatra.yaokong.module.weather.WeatherFragment
 import com.gartatra.yaokong.module.weather.WeatherViewModel
-import com.garvevia.base.base.BaseAppBackgroundLifecycleObserverClosure2x1
+import com.garvevia.base.base.AppBackgroundObserver
 import com.garvevia.base.base.BaseApplication
 import com.garvevia.base.page.WebActivity
 import dao.CityDaoImpl
@@ -35,7 +35,7 @@ class SwitchingProvider(
             target as HomeFragment,
         ViewModelProvider.AndroidViewModelFactory(target.requireActivity().application)).get(HomeViewModel::class.java)
       4 -> (target as SplashActivity).findViewById<ProgressBar>(R.id.pb)
-      5 -> BaseAppBackgroundLifecycleObserverClosure2x1(target as BaseApplication)
+      5 -> AppBackgroundObserver(target as BaseApplication)
       6 -> (target as WebActivity).requireActivity().intent.getStringExtra("url")
       7 -> CityDaoImpl(target as MyDatabase_Impl)
       else -> ViewModelProvider(

@@ -14,8 +14,7 @@ import com.garvevia.base.base.ItemClickCallback
 import com.lzj.sidebar.SideBarSortView
 import helper.ActivityHelper
 import dagger.hilt.android.AndroidEntryPoint
-import ui.ConfirmDialogBuilder
-import ui.ContextUtils
+import ui.RemotePageOpener
 
 @AndroidEntryPoint
 class BrandFragment : Hilt_BrandFragment<FragmentBrandBinding>() {
@@ -30,9 +29,9 @@ class BrandFragment : Hilt_BrandFragment<FragmentBrandBinding>() {
         fun sendBrandCommand(brandFragment: Fragment, type: Int, brandModel: BrandModel) {
             when (type) {
                 1 -> f_2.t(brandFragment, "${brandModel.airName}空调")
-                2 -> ConfirmDialogBuilder.openPage(brandFragment, "${brandModel.airName}电视")
-                3 -> ConfirmDialogBuilder.openPage(brandFragment, "${brandModel.airName}机顶盒")
-                4 -> ContextUtils.openPage(brandFragment, "${brandModel.airName}风扇")
+                2 -> RemotePageOpener.openTvPage(brandFragment, "${brandModel.airName}电视")
+                3 -> RemotePageOpener.openTvPage(brandFragment, "${brandModel.airName}机顶盒")
+                4 -> RemotePageOpener.openFanPage(brandFragment, "${brandModel.airName}风扇")
             }
         }
     }

@@ -11,7 +11,6 @@ import com.gartatra.yaokong.data.bean.BrandModel
 import com.gartatra.yaokong.databinding.FragmentSearchBinding
 import com.garvevia.base.base.BaseAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import listener.AdLoadListener
 
 @AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
@@ -29,7 +28,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
             override fun getLayoutId(): Int =
                 R.layout.item_search
         }.apply {
-            clickListener = AdLoadListener(5, this@SearchFragment)
+            clickListener = SearchItemClickListener(this@SearchFragment)
         }
         binding.recyclerView.adapter = brandAdapter
         // 按搜索文本过滤品牌列表

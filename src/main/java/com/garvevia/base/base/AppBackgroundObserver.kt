@@ -9,7 +9,7 @@ import generated.AppComponent
 import entrypoints.AppEntryPoint
 import helpers.ContextUtils
 
-class BaseAppBackgroundLifecycleObserverClosure2x1(
+class AppBackgroundObserver(
     val application: BaseApplication
 ) : DefaultLifecycleObserver {
 

@@ -1,4 +1,4 @@
-package callbacks
+package com.garvevia.base.base
 
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
@@ -8,19 +8,13 @@ import com.garvevia.base.config.AdConfigManager
 import entrypoints.AppEntryPoint
 import generated.AppComponent
 import helpers.ContextUtils
-import com.garvevia.base.base.BaseSplashActivity
 
 /**
- * R8-merged splash-ad listener group; [kind] 9 (the only one here, target: a [BaseSplashActivity]) is the ad of the
- * splash shown on coming back from the background: loaded → shown in the ad container; no ad, timeout or closed →
- * the splash finishes itself, so the user is back where they were (it never opens the main screen).
+ * The listener of the splash ad shown on coming back from the background: loaded → shown in the ad container; no ad,
+ * timeout or closed → the splash finishes itself, so the user is back where they were (it never opens the main screen).
  */
-class AdLoadListener(@JvmField val kind: Int, @JvmField val target: Any?) : ATSplashAdListener {
-    private val activity: BaseSplashActivity
-        get() = target as BaseSplashActivity
-
+class BackgroundSplashAdListener(private val activity: BaseSplashActivity) : ATSplashAdListener {
     override fun onAdLoaded(isTimeout: Boolean) {
-        val activity = activity
         if (isTimeout || activity.isFinishing || activity.isDestroyed) return
         activity.splashAd?.show(activity, activity.getAdContainer())
     }

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 
 /** WebActivity's chrome client: moves the page's progress bar while a page loads. */
-class ClickCallback(private val activity: WebActivity) : WebChromeClient() {
+class WebActivityChromeClient(private val activity: WebActivity) : WebChromeClient() {
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
         (activity.binding.progress as? ProgressBar)?.progress = newProgress

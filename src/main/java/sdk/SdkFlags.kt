@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.provider.Settings
 import androidx.core.content.edit
 import app.AppInfoProvider
-import com.bumptech.glide.d
+import com.garvevia.base.util.AppPreferences
 import java.util.UUID
 
 /** Device identity sent with the backend uploads. */
@@ -20,7 +20,7 @@ object SdkFlags {
         if (!androidId.isNullOrBlank() && androidId != "9774d56d682e549c") {
             return androidId
         }
-        val prefs = d.j(context)
+        val prefs = AppPreferences.get(context)
         return prefs.getString(KEY_DEVICE_ID, null) ?: UUID.randomUUID().toString().also {
             prefs.edit { putString(KEY_DEVICE_ID, it) }
         }

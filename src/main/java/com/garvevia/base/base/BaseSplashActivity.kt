@@ -11,27 +11,27 @@ import generated.AppComponent
 import entrypoints.AppEntryPoint
 import helpers.ContextUtils
 import kotlinx.coroutines.launch
+import com.garvevia.base.util.AppPreferences
 
 @SuppressLint("CustomSplashScreen")
 abstract class BaseSplashActivity : BaseActivity() {
     
     lateinit var config: ConfigManager
-    val serviceConfig: ConfigManager get() = config
     
     var splashAd: ATSplashAd? = null
 
     abstract fun getLayoutResId(): Int
     abstract fun getAdUnitIds(): Array<String>
     /** The address of the user agreement (a link of the first-run consent dialog). */
-    abstract fun getAdPlacementId(): String
+    abstract fun getUserAgreementUrl(): String
     abstract fun getAdContainer(): ViewGroup
     abstract fun onSplashFinished()
     /** The address of the privacy policy (a link of the first-run consent dialog). */
-    abstract fun getSplashTag(): String
+    abstract fun getPrivacyPolicyUrl(): String
     abstract fun isAdIndexValid(index: Int): Boolean
 
     companion object {
-        /** Preference (in `d.j(context)`): the user agreed to the user agreement and the privacy policy. */
+        /** Preference (in `AppPreferences.get(context)`): the user agreed to the user agreement and the privacy policy. */
         const val READ_AND_AGREE = "READ_AND_AGREE"
 
         @JvmField
@@ -72,7 +72,7 @@ abstract class BaseSplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         config = (ContextUtils.getEntryPoint(applicationContext, AppEntryPoint::class.java) as AppComponent).configManagerProvider.get()
         setContentView(getLayoutResId())
-        val readAndAgree = com.bumptech.glide.d.j(this)
+        val readAndAgree = AppPreferences.get(this)
             .getBoolean("READ_AND_AGREE", false)
 
         if(readAndAgree){

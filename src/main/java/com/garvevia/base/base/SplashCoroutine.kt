@@ -2,6 +2,7 @@ package com.garvevia.base.base
 
 import androidx.core.content.edit
 import kotlinx.coroutines.CoroutineScope
+import com.garvevia.base.util.AppPreferences
 
 /**
  * The splash's first run (the other `launch {}` block of [BaseSplashActivity.onCreate]): asks for consent to the
@@ -12,11 +13,11 @@ class SplashCoroutine(private val activity: BaseSplashActivity) : suspend (Corou
     override suspend fun invoke(scope: CoroutineScope) {
         val agreed = PrivacyConsentDialog.ask(
             activity,
-            userAgreementUrl = activity.getAdPlacementId(),
-            privacyPolicyUrl = activity.getSplashTag(),
+            userAgreementUrl = activity.getUserAgreementUrl(),
+            privacyPolicyUrl = activity.getPrivacyPolicyUrl(),
         )
         if (agreed) {
-            com.bumptech.glide.d.j(activity).edit { putBoolean(BaseSplashActivity.READ_AND_AGREE, true) }
+            AppPreferences.get(activity).edit { putBoolean(BaseSplashActivity.READ_AND_AGREE, true) }
             SplashLoadCoroutine(activity).invoke(scope)
         } else {
             activity.finish()

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.edit
 import android.util.Log
 import com.anythink.core.api.ATAdInfo
-import com.bumptech.glide.d
+import com.garvevia.base.util.AppPreferences
 import com.garvevia.base.base.BaseApplication
 import com.garvevia.base.data.bean.Revenues
 import com.garvevia.base.data.bean.StoreConfigBean
@@ -25,8 +25,7 @@ class AdConfigManager(
     val context: Context
 ) {
     private var activityId: String? = null
-    val sourceStatusListener = AdSourceStatusListener(this)
-    val adSourceStatusListener get() = sourceStatusListener
+    val adSourceStatusListener = AdSourceStatusListener(this)
     val retryScheduler = AdRetryTask(this)
     val interstitialListener = InterstitialAdListener(this)
     val rewardVideoListener = RewardVideoAdListener(this)
@@ -50,7 +49,7 @@ class AdConfigManager(
             if (configValue!=null) {
                 trackingConfigs = configValue
             }
-            val sharedPreferences = d.j(context)
+            val sharedPreferences = AppPreferences.get(context)
             if (sharedPreferences.getBoolean("store_active", false)) {
                 return@launch
             }
@@ -81,7 +80,7 @@ class AdConfigManager(
             context: Context,
             info: ATAdInfo
         ) {
-            val sharedPreferences = d.j(context)
+            val sharedPreferences = AppPreferences.get(context)
             val showCount = sharedPreferences.getInt("ad_show_times", 0) + 1
             sharedPreferences.edit { putInt("ad_show_times", showCount) }
             config.run {
@@ -102,7 +101,7 @@ class AdConfigManager(
                     }
                 }
             }
-            val ltvPreferences = d.j(context)
+            val ltvPreferences = AppPreferences.get(context)
             val totalLtv = ltvPreferences.getFloat("ad_ltv", 0f) + (info.ecpm / 10).toFloat()
             ltvPreferences.edit { putFloat("ad_ltv", totalLtv) }
             config.run {

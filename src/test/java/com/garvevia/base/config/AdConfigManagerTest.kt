@@ -3,7 +3,7 @@ package com.garvevia.base.config
 import api.BaseApi
 import backend.BackendStandIn
 import com.anythink.core.api.ATAdInfo
-import com.bumptech.glide.d
+import com.garvevia.base.util.AppPreferences
 import com.gartatra.yaokong.App
 import com.gartatra.yaokong.data.RewardVideoCallback
 import com.gartatra.yaokong.data.net.RetrofitClient
@@ -31,7 +31,7 @@ class AdConfigManagerTest : BackendTestSupport() {
         idleUntil("the activation upload") { backend.storeEvents() == listOf(1) }
         assertEquals("act-1", backend.storeUploads[0].get("store_id").asString)
         assertEquals(31, backend.storeUploads[0].getAsJsonObject("device").get("app_id").asInt)
-        idleUntil("store_active saved") { d.j(app).getBoolean("store_active", false) }
+        idleUntil("store_active saved") { AppPreferences.get(app).getBoolean("store_active", false) }
 
         // second start (same preferences): the configuration is asked for again, no second activation
         val asked = storeRequests("api/store/configs")
@@ -54,7 +54,7 @@ class AdConfigManagerTest : BackendTestSupport() {
         val shown = ATAdInfo(5.0, 0.0123, "YOUR_REWARD_VIDEO_PLACEMENT_ID")
         RewardVideoCallback(component()) { actions++ }.apply { onReward(shown); onRewardedVideoAdClosed(shown) }
         assertEquals(1, actions)
-        assertEquals(1, d.j(app).getInt("ad_show_times", 0))
+        assertEquals(1, AppPreferences.get(app).getInt("ad_show_times", 0))
         idleUntil("the first revenue upload") { backend.revenueUploads.size == 1 }
         assertEquals(0.012, backend.revenueUploads[0].get("revenue").asDouble, 1e-9)
         idleFor(300)
@@ -68,7 +68,7 @@ class AdConfigManagerTest : BackendTestSupport() {
 
         // a further show, past both thresholds: each event was sent once
         idleUntil("events 3 and 6 marked sent") {
-            d.j(app).getBoolean("store_event_3", false) && d.j(app).getBoolean("store_event_6", false)
+            AppPreferences.get(app).getBoolean("store_event_3", false) && AppPreferences.get(app).getBoolean("store_event_6", false)
         }
         tracker.rewardVideoListener.onReward(shown)
         idleUntil("the third revenue upload") { backend.revenueUploads.size == 3 }
@@ -88,15 +88,15 @@ class AdConfigManagerTest : BackendTestSupport() {
         val tracker = component().getAdTracker()
         val info = ATAdInfo(5.0, 0.0123, "YOUR_INTERSTITIAL_PLACEMENT_ID")
         // loaded, not shown: no impression
-        tracker.sourceStatusListener.onAdSourceLoadFilled(info)
-        assertEquals(0, d.j(app).getInt("ad_show_times", 0))
+        tracker.adSourceStatusListener.onAdSourceLoadFilled(info)
+        assertEquals(0, AppPreferences.get(app).getInt("ad_show_times", 0))
         // an interstitial shown, then clicked; a reward video rewarded, then clicked
         tracker.interstitialListener.onInterstitialAdShow(info)
         tracker.interstitialListener.onInterstitialAdClicked(info)
-        assertEquals(1, d.j(app).getInt("ad_show_times", 0))
+        assertEquals(1, AppPreferences.get(app).getInt("ad_show_times", 0))
         tracker.rewardVideoListener.onReward(info)
         tracker.rewardVideoListener.onRewardedVideoAdPlayClicked(info)
-        assertEquals(2, d.j(app).getInt("ad_show_times", 0))
+        assertEquals(2, AppPreferences.get(app).getInt("ad_show_times", 0))
         idleUntil("two revenue uploads") { backend.revenueUploads.size == 2 }
         idleFor(300)
         assertEquals(2, backend.revenueUploads.size)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class SplashActivity : BaseSplashActivity() {
 
-    override fun getSplashTag(): String {
+    override fun getPrivacyPolicyUrl(): String {
         return AdLauncher.privacyPolicyUrl
     }
 
@@ -38,7 +38,7 @@ class SplashActivity : BaseSplashActivity() {
         val keys = arrayOf("splash_ad","bg_splash_ad_1")
         val key = keys[index]
 
-        return serviceConfig.shouldShowAd(key)
+        return config.shouldShowAd(key)
     }
 
     override fun getAdUnitIds(): Array<String> {
@@ -48,7 +48,7 @@ class SplashActivity : BaseSplashActivity() {
         )
     }
 
-    override fun getAdPlacementId(): String {
+    override fun getUserAgreementUrl(): String {
        return AdLauncher.userAgreementUrl
     }
 

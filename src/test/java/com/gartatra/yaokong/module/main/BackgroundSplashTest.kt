@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.garvevia.base.util.AppPreferences
 
 /**
  * Coming back from the background: with the backend's `bg_splash_ad` switch on and its interval (seconds, the
@@ -51,7 +52,7 @@ class BackgroundSplashTest {
     @Before
     fun setUp() {
         StartSupport.freshProcessLifecycle()
-        com.bumptech.glide.d.j(app).edit().putBoolean(BaseSplashActivity.READ_AND_AGREE, true).commit()
+        AppPreferences.get(app).edit().putBoolean(BaseSplashActivity.READ_AND_AGREE, true).commit()
         ATStandIn.reset()
         StartSupport.awaitSwitches()
     }

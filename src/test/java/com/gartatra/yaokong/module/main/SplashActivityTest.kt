@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.garvevia.base.util.AppPreferences
 
 /** The splash: first-run consent (agree → main screen on Home, refuse → closed), later starts, the splash ads. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +54,7 @@ class SplashActivityTest {
         }
     }
 
-    private val prefs get() = com.bumptech.glide.d.j(app)
+    private val prefs get() = AppPreferences.get(app)
 
     @Before
     fun setUp() {

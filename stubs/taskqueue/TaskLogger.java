@@ -1,4 +1,4 @@
-// Stands in for OkHttp's internal TaskLogger (log / formatDuration), imported by TaskRunnable as helper.ActivityHelper.
+// Stands in for OkHttp's internal TaskLogger (log / formatDuration), called by TaskRunnable.
 package taskqueue;
 
 public class TaskLogger {

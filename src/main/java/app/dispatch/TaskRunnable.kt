@@ -52,7 +52,7 @@ import loading.PoolHolder
 import resources.ResourceHandle
 import taskqueue.QueueTask
 import taskqueue.TaskQueueRunner
-import taskqueue.TaskLogger as ActivityHelper
+import taskqueue.TaskLogger
 import timeformat.TimeFormatter
 import animator.PivotAnimator
 import preview.PreviewLayoutCalculator
@@ -222,7 +222,7 @@ class TaskRunnable(
             val log = TaskQueueRunner.logger.isLoggable(Level.FINE)
             val startNs = if (log) {
                 val now = System.nanoTime()
-                ActivityHelper.log(queuedTask, taskContext, "starting")
+                TaskLogger.log(queuedTask, taskContext, "starting")
                 now
             }else{
                 -1L
@@ -232,7 +232,7 @@ class TaskRunnable(
                 TaskQueueRunner.runTask(events, queuedTask)
                 completed = true
                 if (log) {
-                    ActivityHelper.log(queuedTask, taskContext,  "finished run in " + ActivityHelper.formatNanos(System.nanoTime() - startNs))
+                    TaskLogger.log(queuedTask, taskContext,  "finished run in " + TaskLogger.formatNanos(System.nanoTime() - startNs))
                 }
             } finally {
                 if (!completed) {
@@ -241,8 +241,8 @@ class TaskRunnable(
                         (events.queue.executor as ThreadPoolExecutor).execute(this)
                     } finally {
                         if (log) {
-                            ActivityHelper.log(queuedTask,
-                                taskContext,  "failed a run in " + ActivityHelper.formatNanos(System.nanoTime() - startNs))
+                            TaskLogger.log(queuedTask,
+                                taskContext,  "failed a run in " + TaskLogger.formatNanos(System.nanoTime() - startNs))
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.os.Build
 import android.os.Looper
 import android.text.TextUtils
 import android.view.animation.LinearInterpolator
@@ -14,18 +15,18 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import com.luck.picture.lib.config.SelectorProviders as AdLoadListener
+import com.luck.picture.lib.config.SelectorProviders
 import com.garvevia.base.base.FragmentAttachActivity
 import com.bumptech.glide.module.GlideModule
 import com.google.common.reflect.l0_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
-import com.luck.picture.lib.utils.MediaUtils as ActivityHelper
+import com.luck.picture.lib.utils.MediaUtils
 import comparators.MediaComparator
 import filters.MediaFileFilter
 import helpers.ContextUtils
 import numbers.NumberUtils
-import ext.ContextProvider as LifecycleOwnerUtils
+import ext.ContextProvider
 import primitives.PrimitiveCollection
 import runnables.ToastRunnable
 import threads.ThreadUtils
@@ -174,7 +175,7 @@ abstract class f_2 : i_2 {
             if (mFolder.exists()) {
                 val files = mFolder.listFiles(MediaFileFilter())
                 if (files == null) return result
-                val mSelectorConfig = AdLoadListener.getInstance().getSelectorConfig()
+                val mSelectorConfig = SelectorProviders.getInstance().getSelectorConfig()
                 val digest = try {
                     MessageDigest.getInstance("MD5")
                 } catch (e: NoSuchAlgorithmException) {
@@ -182,7 +183,7 @@ abstract class f_2 : i_2 {
                     null
                 }
                 for (file in files) {
-                    val mimeType = ActivityHelper.getMimeType(file.absolutePath)
+                    val mimeType = MediaUtils.getMimeType(file.absolutePath)
                     when (mSelectorConfig.chooseMode) {
                         1 -> {
                             if (!l(mimeType)) {
@@ -240,17 +241,17 @@ abstract class f_2 : i_2 {
                             val outHeight: Int
                             val duration: Long
                             if (m(mimeType)) {
-                                val mInfo = ActivityHelper.getVideoInfo(context, filePath)
+                                val mInfo = MediaUtils.getVideoInfo(context, filePath)
                                 duration = mInfo.duration
                                 outWidth = mInfo.width
                                 outHeight = mInfo.height
                             } else if (h(mimeType)) {
-                                val mInfo = ActivityHelper.getAudioInfo(context, filePath)
+                                val mInfo = MediaUtils.getAudioInfo(context, filePath)
                                 duration = mInfo.duration
                                 outWidth = mInfo.width
                                 outHeight = mInfo.height
                             } else {
-                                val mInfo = ActivityHelper.getImageInfo(context, filePath)
+                                val mInfo = MediaUtils.getImageInfo(context, filePath)
                                 duration = 0
                                 outWidth = mInfo.width
                                 outHeight = mInfo.height
@@ -270,7 +271,7 @@ abstract class f_2 : i_2 {
                                 media.M = fileSize
                                 media.Q = folderId
                                 media.R = lastModified
-                                media.v = if (c_2.d()) filePath else null
+                                media.v = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) filePath else null
                                 result.add(media)
                             }
                         }
@@ -373,7 +374,7 @@ abstract class f_2 : i_2 {
                 "intent_brand_name" to brandName,
                 "intent_dialog_show" to true
             )
-            val context = LifecycleOwnerUtils.getContext(owner)
+            val context = ContextProvider.getContext(owner)
             val intent = Intent(context, FragmentAttachActivity::class.java).apply {
                 data.putSerializable("fragmentClass", "com.gartatra.yaokong.module.home.AirFragment")
                 putExtras(data)

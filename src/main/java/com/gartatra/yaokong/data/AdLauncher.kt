@@ -8,7 +8,6 @@ import com.gartatra.yaokong.R
 import app.AppInfoProvider
 import generated.AppComponent
 import ext.ContextProvider
-import generated.AppComponent as AppComponentImpl
 import helpers.ContextUtils
 import kotlin.jvm.internal.Ref
 import android.util.Log
@@ -46,7 +45,7 @@ object AdLauncher {
         keyName: String
     ) {
         val applicationContext = ContextProvider.getContext(owner).applicationContext
-        val component = ContextUtils.getEntryPoint(applicationContext, AppComponent::class.java) as AppComponentImpl
+        val component = ContextUtils.getEntryPoint(applicationContext, AppComponent::class.java) as AppComponent
         val configManager = component.configManagerProvider.get()
 
         //广告不开启直接返回
@@ -84,7 +83,7 @@ object AdLauncher {
         onReward: () -> Unit
     ) {
         val applicationContext = ContextProvider.getContext(owner).applicationContext
-        val component = ContextUtils.getEntryPoint(applicationContext, AppComponent::class.java) as AppComponentImpl
+        val component = ContextUtils.getEntryPoint(applicationContext, AppComponent::class.java) as AppComponent
         val configManager = component.configManagerProvider.get()
 
         //广告不开启直接返回

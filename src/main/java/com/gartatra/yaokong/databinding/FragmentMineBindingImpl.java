@@ -32,8 +32,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     @NonNull
     private final LinearLayout mboundView5;
     // listeners
-    private MineImageClickListener mPageOnClickAgreementAndroidViewViewOnClickListener;
-    private MineQrCodeClickListener mPageOnClickPrivacyAndroidViewViewOnClickListener;
+    private MineAgreementClickListener mPageOnClickAgreementAndroidViewViewOnClickListener;
+    private MinePrivacyClickListener mPageOnClickPrivacyAndroidViewViewOnClickListener;
     private MineFeedbackListener mPageOnClickFeedbackAndroidViewViewOnClickListener;
     private MineEmailCopyListener mPageOnClickContactAndroidViewViewOnClickListener;
     private MineClickListener mPageOnClickUpdateAndroidViewViewOnClickListener;
@@ -108,21 +108,21 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         }
 
         MineFragment page = this.mPage;
-        MineImageClickListener pageOnClickAgreement = null;
-        MineQrCodeClickListener pageOnClickPrivacy = null;
+        MineAgreementClickListener pageOnClickAgreement = null;
+        MinePrivacyClickListener pageOnClickPrivacy = null;
         MineFeedbackListener pageOnClickFeedback = null;
         MineEmailCopyListener pageOnClickContact = null;
         MineClickListener pageOnClickUpdate = null;
         if ((dirtyFlags & 3L) != 0L && page != null) {
             // read page.onClickAgreement(android.view.View)
             if (this.mPageOnClickAgreementAndroidViewViewOnClickListener == null) {
-                this.mPageOnClickAgreementAndroidViewViewOnClickListener = new MineImageClickListener();
+                this.mPageOnClickAgreementAndroidViewViewOnClickListener = new MineAgreementClickListener();
             }
             pageOnClickAgreement = this.mPageOnClickAgreementAndroidViewViewOnClickListener;
             pageOnClickAgreement.mineFragment = page;
             // read page.onClickPrivacy(android.view.View)
             if (this.mPageOnClickPrivacyAndroidViewViewOnClickListener == null) {
-                this.mPageOnClickPrivacyAndroidViewViewOnClickListener = new MineQrCodeClickListener();
+                this.mPageOnClickPrivacyAndroidViewViewOnClickListener = new MinePrivacyClickListener();
             }
             pageOnClickPrivacy = this.mPageOnClickPrivacyAndroidViewViewOnClickListener;
             pageOnClickPrivacy.mineFragment = page;

@@ -11,7 +11,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.bumptech.glide.c_2
+import com.garvevia.base.page.WebPageOpener
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -67,7 +67,7 @@ object PrivacyConsentDialog {
         append(title)
         setSpan(object : ClickableSpan() {
             // the app's web page (WebActivity hosted by FragmentAttachActivity)
-            override fun onClick(widget: View) = c_2.k(context, url)
+            override fun onClick(widget: View) = WebPageOpener.open(context, url)
         }, start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }

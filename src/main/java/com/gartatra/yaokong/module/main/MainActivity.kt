@@ -9,7 +9,7 @@ import com.gartatra.yaokong.R
 import com.gartatra.yaokong.data.AdLauncher
 import com.gartatra.yaokong.databinding.ActivityMainBinding
 import com.gartatra.yaokong.module.calendar.CalendarFragment
-import com.gartatra.yaokong.module.history.HistoryListFragment as LvHistoryListFragment
+import com.gartatra.yaokong.module.history.HistoryListFragment
 import com.gartatra.yaokong.module.home.HomeFragment
 import com.garvevia.base.base.BaseDBActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,7 +41,7 @@ class MainActivity : BaseDBActivity<ActivityMainBinding>(), RadioGroup.OnChecked
 
         val (tag, fragmentFactory) = when (checkedId) {
             R.id.radio_1 -> "HomeFragment" to {HomeFragment()}
-            R.id.radio_2 -> "LvHistoryListFragment" to {LvHistoryListFragment()}
+            R.id.radio_2 -> "LvHistoryListFragment" to {HistoryListFragment()}
             R.id.radio_3 -> "CalendarFragment" to {CalendarFragment()}
             R.id.radio_4 -> "MineFragment" to {MineFragment()}
             else -> return // 非预期的checkId直接返回

@@ -3,12 +3,12 @@ package com.gartatra.yaokong.databinding
 import android.view.View
 import com.gartatra.yaokong.data.AdLauncher
 import com.gartatra.yaokong.module.main.MineFragment
-import com.bumptech.glide.c_2
+import com.garvevia.base.page.WebPageOpener
 
-class MineImageClickListener : View.OnClickListener {
+class MineAgreementClickListener : View.OnClickListener {
     lateinit var mineFragment: MineFragment
 
     override fun onClick(v: View) {
-        c_2.k(mineFragment, AdLauncher.userAgreementUrl)
+        WebPageOpener.open(mineFragment, AdLauncher.userAgreementUrl)
     }
 }

@@ -18,13 +18,13 @@ import androidx.lifecycle.LifecycleOwner
 import com.luck.picture.lib.config.SelectorProviders
 import com.garvevia.base.base.FragmentAttachActivity
 import com.bumptech.glide.module.GlideModule
-import com.google.common.reflect.l0_2
+import com.google.common.base.MoreObjects
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
 import com.luck.picture.lib.utils.MediaUtils
 import comparators.MediaComparator
 import filters.MediaFileFilter
-import helpers.ContextUtils
+import com.google.common.base.Preconditions
 import numbers.NumberUtils
 import ext.ContextProvider
 import primitives.PrimitiveCollection
@@ -54,12 +54,12 @@ abstract class f_2 : i_2 {
         @JvmStatic
         fun b(value: Long): Int {
             val result = value.toInt()
-            ContextUtils.checkArgument(result.toLong() == value, "Out of range: %s", value)
+            Preconditions.checkArgument(result.toLong() == value, "Out of range: %s", value)
             return result
         }
         @JvmStatic
         fun c(size: Int, maxSize: Int): Int {
-            ContextUtils.checkArgumentRange("min (%s) must be less than or equal to max (%s)", maxSize, 1073741823, maxSize <= 1073741823)
+            Preconditions.checkArgument(maxSize <= 1073741823, "min (%s) must be less than or equal to max (%s)", maxSize, 1073741823)
             return kotlin.math.min(kotlin.math.max(size, maxSize), 1073741823)
         }
         @JvmStatic
@@ -390,6 +390,6 @@ abstract class f_2 : i_2 {
             }
         }
         @JvmStatic
-        fun w(`object`: Any): l0_2 = l0_2(`object`.javaClass.simpleName, 7)
+        fun w(`object`: Any): MoreObjects.ToStringHelper = MoreObjects.toStringHelper(`object`)
     }
 }

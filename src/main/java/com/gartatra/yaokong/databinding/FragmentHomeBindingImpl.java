@@ -35,10 +35,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     @NonNull
     private final LinearLayout mboundView4;
     // listeners
-    private HomeBrandListSelectListener mPageOnClickAirAndroidViewViewOnClickListener;
-    private HomeCategoryTwoSelectListener mPageOnClickTvAndroidViewViewOnClickListener;
-    private HomeCategorySelectListener mPageOnClickBoxAndroidViewViewOnClickListener;
-    private HomeBrandSelectListener mPageOnClickFanAndroidViewViewOnClickListener;
+    private HomeAirClickListener mPageOnClickAirAndroidViewViewOnClickListener;
+    private HomeTvClickListener mPageOnClickTvAndroidViewViewOnClickListener;
+    private HomeBoxClickListener mPageOnClickBoxAndroidViewViewOnClickListener;
+    private HomeFanClickListener mPageOnClickFanAndroidViewViewOnClickListener;
 
     public FragmentHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -114,32 +114,32 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         }
 
         HomeFragment page = this.mPage;
-        HomeBrandListSelectListener pageOnClickAir = null;
-        HomeCategoryTwoSelectListener pageOnClickTv = null;
-        HomeCategorySelectListener pageOnClickBox = null;
-        HomeBrandSelectListener pageOnClickFan = null;
+        HomeAirClickListener pageOnClickAir = null;
+        HomeTvClickListener pageOnClickTv = null;
+        HomeBoxClickListener pageOnClickBox = null;
+        HomeFanClickListener pageOnClickFan = null;
         if ((dirtyFlags & 5L) != 0L && page != null) {
             // read page.onClickAir(android.view.View)
             if (this.mPageOnClickAirAndroidViewViewOnClickListener == null) {
-                this.mPageOnClickAirAndroidViewViewOnClickListener = new HomeBrandListSelectListener();
+                this.mPageOnClickAirAndroidViewViewOnClickListener = new HomeAirClickListener();
             }
             pageOnClickAir = this.mPageOnClickAirAndroidViewViewOnClickListener;
             pageOnClickAir.homeFragment = page;
             // read page.onClickTv(android.view.View)
             if (this.mPageOnClickTvAndroidViewViewOnClickListener == null) {
-                this.mPageOnClickTvAndroidViewViewOnClickListener = new HomeCategoryTwoSelectListener();
+                this.mPageOnClickTvAndroidViewViewOnClickListener = new HomeTvClickListener();
             }
             pageOnClickTv = this.mPageOnClickTvAndroidViewViewOnClickListener;
             pageOnClickTv.homeFragment = page;
             // read page.onClickBox(android.view.View)
             if (this.mPageOnClickBoxAndroidViewViewOnClickListener == null) {
-                this.mPageOnClickBoxAndroidViewViewOnClickListener = new HomeCategorySelectListener();
+                this.mPageOnClickBoxAndroidViewViewOnClickListener = new HomeBoxClickListener();
             }
             pageOnClickBox = this.mPageOnClickBoxAndroidViewViewOnClickListener;
             pageOnClickBox.homeFragment = page;
             // read page.onClickFan(android.view.View)
             if (this.mPageOnClickFanAndroidViewViewOnClickListener == null) {
-                this.mPageOnClickFanAndroidViewViewOnClickListener = new HomeBrandSelectListener();
+                this.mPageOnClickFanAndroidViewViewOnClickListener = new HomeFanClickListener();
             }
             pageOnClickFan = this.mPageOnClickFanAndroidViewViewOnClickListener;
             pageOnClickFan.homeFragment = page;

@@ -37,7 +37,7 @@ class HistoryListFragment : Hilt_HistoryListFragment<FragmentHistoryListBinding>
                     consumerIrManager.transmit(code.toInt(), intArrayOf(0))
                 } catch (e: Exception) {
                     CommonDialog.setup {
-                        layout(R.layout.dialog_info, Data("你的手机没有红外发射器，没法扫码了。"))
+                        layout(R.layout.dialog_info, InfoDialogText("你的手机没有红外发射器，没法扫码了。"))
                     }.show(this@HistoryListFragment)
                 }
             }

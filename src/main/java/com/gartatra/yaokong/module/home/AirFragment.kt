@@ -6,7 +6,7 @@ import com.gartatra.yaokong.R
 import com.gartatra.yaokong.data.db.HistoryDataBase
 import com.gartatra.yaokong.data.db.HistoryEntity
 import com.gartatra.yaokong.databinding.FragmentAirBinding
-import com.garvevia.base.base.ActionLambda
+import com.garvevia.base.base.PartDialogAction
 import helper.ActivityHelper
 import dagger.hilt.android.AndroidEntryPoint
 import ads.InterstitialAdHelper
@@ -23,7 +23,7 @@ class AirFragment : Hilt_AirFragment<FragmentAirBinding>() {
         InterstitialAdHelper.start()
         val activity = requireActivity()
         val getPart = { part: Int -> adResetCount = part }
-        ConfirmDialogBuilder.create(ActionLambda(1, getPart)).show(activity)
+        ConfirmDialogBuilder.create(PartDialogAction(getPart)).show(activity)
     }
 
     override fun onDestroy() {

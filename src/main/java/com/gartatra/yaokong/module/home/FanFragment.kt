@@ -13,7 +13,7 @@ import com.gartatra.yaokong.databinding.FragmentFanBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import com.garvevia.base.base.ActionLambda
+import com.garvevia.base.base.PartDialogAction
 import common.ConfirmDialogBuilder
 
 import helper.ActivityHelper
@@ -47,7 +47,7 @@ class FanFragment : Hilt_FanFragment<FragmentFanBinding>() {
         InterstitialAdHelper.preload()
         InterstitialAdHelper.load()
         val activity = requireActivity()
-        ConfirmDialogBuilder.create(ActionLambda(1) { part: Int -> adResetCount = part })
+        ConfirmDialogBuilder.create(PartDialogAction { part: Int -> adResetCount = part })
                 .show(activity)
     }
 

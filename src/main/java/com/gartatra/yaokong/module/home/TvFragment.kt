@@ -10,7 +10,7 @@ import com.gartatra.yaokong.data.db.HistoryDataBase
 import com.gartatra.yaokong.data.db.HistoryEntity
 import com.gartatra.yaokong.databinding.FragmentTvBinding
 import com.gartatra.yaokong.module.history.HistoryListAction
-import com.garvevia.base.base.ActionLambda
+import com.garvevia.base.base.PartDialogAction
 import dagger.hilt.android.AndroidEntryPoint
 import common.ConfirmDialogBuilder
 
@@ -64,7 +64,7 @@ class TvFragment : Hilt_TvFragment<FragmentTvBinding>() {
         InterstitialAdHelper.initializePanel()
         val activity = requireActivity()
         val getPart = { viewModel.mode.get() }
-        ConfirmDialogBuilder.create(ActionLambda(1, getPart)).show(activity)
+        ConfirmDialogBuilder.create(PartDialogAction(getPart)).show(activity)
     }
 
     fun showInterDialog() {

@@ -5,10 +5,10 @@ import app.brand.BrandCatalog
 import com.gartatra.yaokong.data.AdLauncher
 import com.gartatra.yaokong.data.bean.BrandModel
 import com.gartatra.yaokong.module.home.HomeFragment
-import navigation.BindingFactory
+import navigation.BrandChooser
 import util.SearchKeyHelper
 
-class HomeBrandSelectListener : View.OnClickListener {
+class HomeFanClickListener : View.OnClickListener {
     lateinit var homeFragment: HomeFragment
 
     override fun onClick(view: View) {
@@ -63,7 +63,7 @@ class HomeBrandSelectListener : View.OnClickListener {
         fanHotBrands.add(BrandModel("长虹"))
 
 
-        BindingFactory.openBrandChooser(
+        BrandChooser.open(
             homeFragment,
             fanBrands,
             fanHotBrands,

@@ -5,11 +5,11 @@ import com.gartatra.yaokong.R
 import com.gartatra.yaokong.util.dialog.CommonDialog
 
 /**
- * R8's merged lambda class; id 1 is the part dialog (`dialog_match`) a remote shows after repeated "no response"
- * answers. Its `btn_get_part` button closes it after handing the part to [part]: a `(Int) -> Unit` receives 0
- * (the page starts counting tries again), a `() -> Any?` is asked for its value.
+ * The part dialog (`dialog_match`) a remote shows after repeated "no response" answers. Its `btn_get_part` button
+ * closes it after handing the part to [part]: a `(Int) -> Unit` receives 0 (the page starts counting tries again),
+ * a `() -> Any?` is asked for its value.
  */
-class ActionLambda(private val id: Int, private val part: Function<*>) : (CommonDialog) -> Unit {
+class PartDialogAction(private val part: Function<*>) : (CommonDialog) -> Unit {
     override fun invoke(dialog: CommonDialog) {
         dialog.layout(R.layout.dialog_match) { d, view ->
             view.findViewById<View>(R.id.btn_get_part).setOnClickListener {

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Gson 解析列表时使用的类型标记。
  */
-class JsonUtilFromJsonToListTypeClosure : TypeToken<List<Any>>()
+class ListTypeToken : TypeToken<List<Any>>()

@@ -5,9 +5,9 @@ import app.brand.BrandCatalog
 import com.gartatra.yaokong.data.AdLauncher
 import com.gartatra.yaokong.data.bean.BrandModel
 import com.gartatra.yaokong.module.home.HomeFragment
-import navigation.BindingFactory
+import navigation.BrandChooser
 
-class HomeBrandListSelectListener : View.OnClickListener {
+class HomeAirClickListener : View.OnClickListener {
     lateinit var homeFragment: HomeFragment
 
     override fun onClick(view: View) {
@@ -26,7 +26,7 @@ class HomeBrandListSelectListener : View.OnClickListener {
         hotBrands.add(BrandModel("志高"))
         hotBrands.add(BrandModel("长虹"))
 
-        BindingFactory.openBrandChooser(
+        BrandChooser.open(
             homeFragment,
             listA,
             hotBrands,

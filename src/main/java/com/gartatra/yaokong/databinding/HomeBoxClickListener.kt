@@ -4,14 +4,14 @@ import android.view.View
 import app.brand.BrandCatalog
 import com.gartatra.yaokong.data.AdLauncher
 import com.gartatra.yaokong.module.home.HomeFragment
-import navigation.BindingFactory
+import navigation.BrandChooser
 
-class HomeCategorySelectListener : View.OnClickListener {
+class HomeBoxClickListener : View.OnClickListener {
     lateinit var homeFragment: HomeFragment
 
     override fun onClick(view: View) {
         AdLauncher.showInterstitialAd(homeFragment, "home_select_inter")
-        BindingFactory.openBrandChooser(
+        BrandChooser.open(
             homeFragment,
             BrandCatalog.loadTvBrands(),
             BrandCatalog.loadPhoneBrands(),

@@ -22,7 +22,7 @@ import com.gartatra.yaokong.module.home.FanViewModel
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import common.ConfirmDialogBuilder
 import util.ContextUtils
-import ads.InterstitialAdHelper as ClickFeedback
+import feedback.ClickFeedback
 
 open class FragmentFanBindingImpl : FragmentFanBinding, ClickCallbackHandler {
 	companion object {

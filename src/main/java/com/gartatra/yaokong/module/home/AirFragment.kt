@@ -9,7 +9,7 @@ import com.gartatra.yaokong.databinding.FragmentAirBinding
 import com.garvevia.base.base.PartDialogAction
 import helper.ActivityHelper
 import dagger.hilt.android.AndroidEntryPoint
-import ads.InterstitialAdHelper
+import feedback.ClickFeedback
 import common.ConfirmDialogBuilder
 
 @AndroidEntryPoint
@@ -19,8 +19,8 @@ class AirFragment : Hilt_AirFragment<FragmentAirBinding>() {
     var adResetCount = 0
 
     fun showPartDialog() {
-        InterstitialAdHelper.prepare()
-        InterstitialAdHelper.start()
+        ClickFeedback.prepare()
+        ClickFeedback.play()
         val activity = requireActivity()
         val getPart = { part: Int -> adResetCount = part }
         ConfirmDialogBuilder.create(PartDialogAction(getPart)).show(activity)
@@ -28,7 +28,7 @@ class AirFragment : Hilt_AirFragment<FragmentAirBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        InterstitialAdHelper.release()
+        ClickFeedback.release()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.viewModels
 
-import ads.InterstitialAdHelper
+import feedback.ClickFeedback
 
 import com.gartatra.yaokong.R
 import com.gartatra.yaokong.data.db.HistoryDataBase
@@ -44,8 +44,8 @@ class FanFragment : Hilt_FanFragment<FragmentFanBinding>() {
     }
 
     fun showPartDialog() {
-        InterstitialAdHelper.preload()
-        InterstitialAdHelper.load()
+        ClickFeedback.prepare()
+        ClickFeedback.play()
         val activity = requireActivity()
         ConfirmDialogBuilder.create(PartDialogAction { part: Int -> adResetCount = part })
                 .show(activity)
@@ -53,6 +53,6 @@ class FanFragment : Hilt_FanFragment<FragmentFanBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        InterstitialAdHelper.release()
+        ClickFeedback.release()
     }
 }

@@ -1,6 +1,6 @@
 package com.gartatra.yaokong.module.home
 
-import ads.InterstitialAdHelper
+import feedback.ClickFeedback
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import helper.ActivityHelper
@@ -60,8 +60,8 @@ class TvFragment : Hilt_TvFragment<FragmentTvBinding>() {
     }
 
     fun showPartDialog() {
-        InterstitialAdHelper.loadPartDialog()
-        InterstitialAdHelper.initializePanel()
+        ClickFeedback.prepare()
+        ClickFeedback.play()
         val activity = requireActivity()
         val getPart = { viewModel.mode.get() }
         ConfirmDialogBuilder.create(PartDialogAction(getPart)).show(activity)
@@ -69,8 +69,8 @@ class TvFragment : Hilt_TvFragment<FragmentTvBinding>() {
 
     fun showInterDialog() {
         AdLauncher.showInterstitialAd(this, "air_controls_inter")
-        InterstitialAdHelper.loadPartDialog()
-        InterstitialAdHelper.initializePanel()
+        ClickFeedback.prepare()
+        ClickFeedback.play()
         if (viewModel.adEnabled.get() == true) {
             if (adClickCount == 2) {
                 adClickCount = 0
@@ -91,6 +91,6 @@ class TvFragment : Hilt_TvFragment<FragmentTvBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        InterstitialAdHelper.removeInterCallback()
+        ClickFeedback.release()
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for PictureSelector's preview-fragment holder (scrambled package): the member TaskRunnable reads.
+// Stands in for PictureSelector's preview-fragment holder: the member TaskRunnable reads.
 package binding;
 
 public class PreviewBinder { public com.luck.picture.lib.PictureSelectorPreviewFragment fragment; }

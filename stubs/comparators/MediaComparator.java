@@ -1,4 +1,4 @@
-// Stands in for PictureSelector's media-folder comparator, an R8 group in a scrambled package (PictureSelector not added).
+// Stands in for PictureSelector's media-folder comparator (PictureSelector not added).
 package comparators;
 
 public class MediaComparator implements java.util.Comparator<Object> {

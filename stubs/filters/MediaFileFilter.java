@@ -1,4 +1,4 @@
-// Stands in for PictureSelector's sandbox file filter (scrambled package): plain files only.
+// Stands in for PictureSelector's sandbox file filter: plain files only.
 package filters;
 
 public class MediaFileFilter implements java.io.FileFilter {

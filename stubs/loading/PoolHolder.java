@@ -1,4 +1,4 @@
-// Stands in for an unknown library's loader pool (scrambled package): the members TaskRunnable calls.
+// Stands in for an unknown library's loader pool: the members TaskRunnable calls.
 package loading;
 
 public class PoolHolder {

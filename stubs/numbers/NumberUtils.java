@@ -1,4 +1,4 @@
-// Stands in for PictureSelector's ValueOf.toLong (scrambled package).
+// Stands in for PictureSelector's ValueOf.toLong.
 package numbers;
 
 public class NumberUtils {

@@ -1,4 +1,4 @@
-// Stands in for Guava's Ints.IntArrayAsList (scrambled package; Guava not added): a list of ints kept as
+// Stands in for Guava's Ints.IntArrayAsList (its fields are private in Guava): a list of ints kept as
 // array[start until end], the part its toArray copies.
 package primitives;
 

@@ -1,4 +1,4 @@
-// Stands in for an unknown library's releasable resource (scrambled package).
+// Stands in for an unknown library's releasable resource.
 package resources;
 
 public interface ResourceHandle { void release(); }

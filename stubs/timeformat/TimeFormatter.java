@@ -1,4 +1,4 @@
-// Stands in for PictureSelector's DateUtils.formatDurationTime (scrambled package).
+// Stands in for PictureSelector's DateUtils.formatDurationTime.
 package timeformat;
 
 public class TimeFormatter {

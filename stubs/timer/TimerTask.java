@@ -1,4 +1,4 @@
-// Stands in for an unknown library's timer task (scrambled package): the members TaskRunnable calls.
+// Stands in for an unknown library's timer task: the members TaskRunnable calls.
 package timer;
 
 public class TimerTask {

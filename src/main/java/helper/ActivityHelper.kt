@@ -5,8 +5,8 @@ import android.graphics.Color
 import androidx.core.view.WindowInsetsControllerCompat
 
 /**
- * Window and system-bar setup of a page, called first thing when it is created (also written
- * `common.`/`util.ActivityHelper`). Window: content below a white status bar; system bars: dark icons.
+ * Window and system-bar setup of a page, called first thing when it is created. Window: content below a white status
+ * bar; system bars: dark icons.
  */
 object ActivityHelper {
     @JvmStatic

@@ -5,7 +5,7 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType
 
-/** Index letter of a brand name for the A–Z side bar and the list headers (also written `search.SearchKeyHelper.keyOf`). */
+/** Index letter of a brand name for the A–Z side bar and the list headers. */
 object SearchKeyHelper {
     /** Characters whose reading in brand names is not pinyin4j's first one: 长虹 / 长城 are filed under C. */
     private val overrides = mapOf('长' to "C")
@@ -30,6 +30,7 @@ object SearchKeyHelper {
         return if (letter != null && letter in 'A'..'Z') letter.toString() else "#"
     }
 
+    /** Same as [toKey]. */
     @JvmStatic
     fun keyOf(name: String?): String = toKey(name)
 }

@@ -1,6 +1,6 @@
 package androidx.activity;
 
-// String concatenation outlined by R8 out of the data-binding mapper ("The tag for x is invalid. Received: " + tag).
+// The data-binding mapper's error text: "The tag for x is invalid. Received: " + tag.
 public final class PartGetter {
     private PartGetter() {
     }

@@ -2,7 +2,7 @@ package androidx.fragment.app;
 
 import android.content.Context;
 
-/** R8 merge class: the TopOn tracking-url macro helpers that com.anythink.basead.b.j_2 calls. */
+/** The TopOn tracking-url macro helpers that com.anythink.basead.b.j_2 calls. */
 public final class e {
     /** Replaces [macro] in [url] with [value]. */
     public static String t(StringBuilder sb, int value, String url, String macro) {

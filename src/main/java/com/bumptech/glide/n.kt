@@ -1,6 +1,6 @@
 package com.bumptech.glide
 
-/** R8 merge class (Glide's RequestManager): [p] is the lifecycle it adds itself to (TaskRunnable kind 3). */
+/** Glide's request manager as TaskRunnable (kind 3) sees it: [p] is the lifecycle it adds itself to. */
 class n(@JvmField val p: Lifecycle) {
     fun interface Lifecycle { fun c(listener: n) }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The `launchWhenResumed {}` block a page runs once its interstitial switch was found on: shows the app's
  * interstitial if one is ready, else asks for one ([InterstitialInitListener] shows it if it fills while the page is
- * in front). The third argument is the decompiled block's continuation slot (always null).
+ * in front). The third argument is not used (always null).
  */
 class AdLoadCoroutine(
     private val owner: LifecycleOwner,

@@ -48,7 +48,7 @@ class HistoryListAction {
 
 }
 
-/** R8's merged-lambda constructor as the remotes call it: id 2 is [HistoryListAction.ShowDialog]. */
+/** The remotes' "does the device respond?" dialog, [HistoryListAction.ShowDialog] ([id] is always 2). */
 fun HistoryListAction(id: Int, onClose: () -> Unit, onExit: () -> Unit): (CommonDialog) -> Unit {
     return HistoryListAction.ShowDialog(onClose, onExit)
 }
